@@ -2,10 +2,13 @@ package com.alveza.helios;
 
 import com.alveza.helios.capability.CapabilityPlayerGreed;
 import com.alveza.helios.common.entity.tileEntities.TileEntityChampionHead;
+import com.alveza.helios.common.entity.tileEntities.TileEntityRemnantCycler;
 import com.alveza.helios.common.world.structures.ModWorldGenerator;
+import com.alveza.helios.events.MessageDirectionForRender;
 import com.alveza.helios.handlers.ModSoundHandler;
 import com.alveza.helios.init.ModEntities;
 import com.alveza.helios.init.ModStructures;
+import com.alveza.helios.message.PacketGreedCapability;
 import com.alveza.helios.proxy.CommonProxy;
 import com.alveza.helios.util.HDLogger;
 import com.alveza.helios.util.command.CommandLocateHelios;
@@ -20,8 +23,10 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -52,9 +57,13 @@ public class Main {
 
         // AzureLib is initialized before any entity or renderer that depends on it is registered.
         AzureLib.initialize();
+        network = NetworkRegistry.INSTANCE.newSimpleChannel("helios");
+        network.registerMessage(PacketGreedCapability.Handler.class, PacketGreedCapability.class, 0, Side.CLIENT);
+        network.registerMessage(MessageDirectionForRender.Handler.class, MessageDirectionForRender.class, 1, Side.CLIENT);
         // The registry key "champion_helmet" is what saved worlds store for this tile entity, so
         // renaming it orphans existing blocks.
         GameRegistry.registerTileEntity(TileEntityChampionHead.class, new ResourceLocation("helios", "champion_helmet"));
+        GameRegistry.registerTileEntity(TileEntityRemnantCycler.class, new ResourceLocation("helios", "remnant_cycler"));
 
         ModEntities.registerEntities();
         ModEntities.registerEntitySpawns();

@@ -168,8 +168,8 @@ public class EventPlayerGreed {
             if (player.func_184582_a(EntityEquipmentSlot.HEAD).func_77973_b() == ModItems.MANUS_HELMET &&
                     player.func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b() == ModItems.MANUS_CHESTPLATE &&
                     player.func_184582_a(EntityEquipmentSlot.FEET).func_77973_b() == ModItems.MANUS_BOOTS) {
-                // range(1, 5) == 3 gives roughly a 1 in 4 or 1 in 5 chance, depending on whether
-                // the upper bound is included. On success the damage is cut to 67% (for example 10
+                // range(1, 5) == 3 gives a 1 in 5 chance, as range includes its upper bound.
+                // On success the damage is cut to 67% (for example 10
                 // becomes 6.7), and each worn piece loses 2 durability.
                 if (ModRand.range(1, 5) == 3) {
                     double newAmount = event.getAmount() * 0.67;

@@ -10,4 +10,9 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public interface IDirectionalRender {
     @SideOnly(Side.CLIENT)
     void setRenderDirection(Vec3d vec3d);
+
+    /**
+     * The direction the renderer draws toward, or null while none is known.
+     */
+    Vec3d getRenderDirection();
 }

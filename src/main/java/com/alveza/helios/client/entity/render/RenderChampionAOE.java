@@ -25,7 +25,7 @@ public class RenderChampionAOE extends AzEntityRenderer<EntityChampionAOE> {
     public RenderChampionAOE(RenderManager renderManager) {
         super(
                 AzEntityRendererConfig
-                        .builder(MODEL_RESLOC, TEXTURE)
+                        .<EntityChampionAOE>builder(MODEL_RESLOC, TEXTURE)
                         .addRenderLayer(new AzAutoGlowingLayer<>())
                         .setRenderEntry(contextPipeline -> {
                             contextPipeline.animatable().updateAnimations();

@@ -22,7 +22,7 @@ public class RenderGreedHand extends AzEntityRenderer<EntityGreedHand> {
     public RenderGreedHand(RenderManager renderManager) {
         super(
                 AzEntityRendererConfig
-                        .builder(MODEL_RESLOC, TEXTURE)
+                        .<EntityGreedHand>builder(MODEL_RESLOC, TEXTURE)
                         .setRenderType(RenderType.entityTranslucent(TEXTURE))
                         .addRenderLayer(new AzAutoGlowingLayer<>())
                         .setRenderEntry(contextPipeline -> {

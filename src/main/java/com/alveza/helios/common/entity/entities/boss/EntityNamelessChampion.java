@@ -2,8 +2,8 @@ package com.alveza.helios.common.entity.entities.boss;
 
 import com.alveza.helios.Main;
 import com.alveza.helios.common.entity.ai.IEntitySound;
+import com.alveza.helios.common.entity.ai.attack_manager.EntityAITimedAttack;
 import com.alveza.helios.common.entity.ai.attack_manager.IAttack;
-import com.alveza.helios.common.entity.ai.boss.EntityAIChampionAttack;
 import com.alveza.helios.common.entity.base.EntityHeliosMobBase;
 import com.alveza.helios.common.entity.base.IScreenShake;
 import com.alveza.helios.common.entity.base.Projectile;
@@ -790,7 +790,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
 
     public void func_184651_r() {
         super.func_184651_r();
-        this.field_70714_bg.func_75776_a(4, new EntityAIChampionAttack<>(this, 1.0D, 40, 24.0F, 0.2F));
+        this.field_70714_bg.func_75776_a(4, new EntityAITimedAttack<>(this, 1.0D, 40, 24.0F, 0.2F));
         this.field_70714_bg.func_75776_a(6, new EntityAIWanderAvoidWater(this, 1.0D));
         this.field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
         this.field_70715_bh.func_75776_a(1, new EntityAINearestAttackableTarget(this, EntityPlayer.class, 1, true, false, null));

@@ -1,0 +1,30 @@
+package net.minecraft.entity.ai.attributes;
+
+import java.util.UUID;
+
+/** Stand-in for Minecraft 1.12.2's AttributeModifier: 0 adds, 1 adds a share of the base, 2 multiplies. */
+public class AttributeModifier {
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final int operation;
+
+    public AttributeModifier(UUID id, String name, double amount, int operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public AttributeModifier(String name, double amount, int operation) {
+        this(UUID.randomUUID(), name, amount, operation);
+    }
+
+    public UUID func_111167_a() { return id; }
+    public String func_111166_b() { return name; }
+    public int func_111169_c() { return operation; }
+    public double func_111164_d() { return amount; }
+
+    @Override
+    public String toString() { return "AttributeModifier{" + name + ", " + amount + ", op " + operation + "}"; }
+}
