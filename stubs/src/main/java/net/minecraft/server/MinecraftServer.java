@@ -77,12 +77,16 @@ public class MinecraftServer implements ICommandSender {
     }
 
     /**
-     * A player joins the overworld at the position: the server player is spawned; with a paired
+     * A player joins the overworld at the position: the chunks around it load, the server player is spawned; with a paired
      * client, the client's own player is made with the same entity id (as the join packet does);
      * then PlayerLoggedInEvent fires.
      */
     public EntityPlayerMP joinPlayer(String name, double x, double y, double z) {
         WorldServer world = func_71218_a(0);
+        // The chunks around a joining player are loaded (and generated when new).
+        FMLCommonHandler.instance().runOnSide(Side.SERVER, () -> {
+            for (int cx = -2; cx <= 2; cx++) for (int cz = -2; cz <= 2; cz++) world.func_72964_e(((int) Math.floor(x) >> 4) + cx, ((int) Math.floor(z) >> 4) + cz);
+        });
         EntityPlayerMP player = new EntityPlayerMP(world, name);
         player.func_70012_b(x, y, z, 0.0F, 0.0F);
         FMLCommonHandler.instance().runOnSide(Side.SERVER, () -> world.func_72838_d(player));

@@ -8,12 +8,14 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.gen.IChunkGenerator;
@@ -34,6 +36,9 @@ public class WorldServer extends World implements IChunkProvider {
     @Nullable
     private WorldClient clientWorld;
     private boolean populating;
+    @Nullable
+    private IBlockState ground;
+    private int groundY;
 
     public WorldServer(MinecraftServer server, WorldProvider provider, long seed) {
         super(provider, false, seed);
@@ -104,8 +109,19 @@ public class WorldServer extends World implements IChunkProvider {
 
     // ---- chunk population ----
 
+    /** Gives every chunk made from now on a flat ground layer (the stand-in has no terrain otherwise). */
+    public void setGround(int y, IBlockState state) {
+        groundY = y;
+        ground = state;
+    }
+
     @Override
     protected void onChunkCreated(Chunk chunk) {
+        if (ground != null) {
+            for (int x = 0; x < 16; x++) {
+                for (int z = 0; z < 16; z++) blockStates.put(new BlockPos((chunk.field_76635_g << 4) + x, groundY, (chunk.field_76647_h << 4) + z), ground);
+            }
+        }
         if (populating) return;
         populating = true;
         try {
