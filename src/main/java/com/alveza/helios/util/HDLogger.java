@@ -6,11 +6,13 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import net.minecraftforge.fml.common.Loader;
+
 /**
  * The mod's own error log, helios.log in the game directory, emptied at each launch.
  */
 public class HDLogger {
-    private static final File LOG_FILE = new File("helios.log");
+    private static final File LOG_FILE = new File(Loader.instance().getConfigDir().getParentFile(), "helios.log");
 
     public static void clearLog() {
         write("", false);
