@@ -115,9 +115,9 @@ public class ItemChampionLocator extends ItemBase
         			boolean c = IsFrozenCastleAtPos(world, chunk.field_76635_g + i, chunk.field_76647_h + j);
         			if (c)
         			{
-        				resultpos = new BlockPos((chunk.field_76635_g + i << 4), 100, (chunk.field_76647_h + j << 4));
-        				// This break leaves only the inner loop. A later match in the outer loop
-        				// overwrites the result, so the last hit wins, not the nearest.
+        				BlockPos found = new BlockPos((chunk.field_76635_g + i << 4), 100, (chunk.field_76647_h + j << 4));
+        				// A later match replaces the result only when it is nearer, so the nearest wins.
+        				if (resultpos == null || found.func_177951_i(pos) < resultpos.func_177951_i(pos)) resultpos = found;
         				break;
         			}
              }
