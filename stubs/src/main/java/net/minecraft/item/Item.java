@@ -103,6 +103,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) { return false; }
 
+    /** Forge: called before a player breaks a block with this item; true cancels the break. */
+    public boolean onBlockStartBreak(ItemStack itemstack, BlockPos pos, EntityPlayer player) { return false; }
+
     public void func_77624_a(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
     }
 

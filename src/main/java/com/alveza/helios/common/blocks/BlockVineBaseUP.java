@@ -269,9 +269,9 @@ public class BlockVineBaseUP extends BlockBush implements IGrowable, IHasModel, 
     public BlockPos findTopPos(World worldIn, BlockPos pos)
     {
         BlockPos next = pos;
-        // Stops at the first top segment of this exact block, or at the first block of any other
-        // kind. In a mixed column that can be a covered segment of the other variant.
-        while (worldIn.func_180495_p(next).func_177230_c() == this && !this.isTop(worldIn, next))
+        // Climbs both vine variants to the top segment of the column: bone meal has already made
+        // the start segment the fruiting variant.
+        while (!this.isTop(worldIn, next))
         {
             next = next.func_177984_a();
         }
