@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.alveza.helios.TestGame;
 import com.alveza.helios.common.blocks.BlockVineBaseUP;
 import com.alveza.helios.common.entity.entities.EntityManusMinion;
+import com.alveza.helios.common.entity.entities.apostle_hand.EntityApostleHand;
 import com.alveza.helios.common.entity.entities.manus_avatiria.EntityManusAvaritia;
 import com.alveza.helios.common.entity.tileEntities.TileEntityChampionHead;
 import com.alveza.helios.common.entity.tileEntities.TileEntityRemnantCycler;
@@ -133,7 +134,8 @@ class BlocksTest {
     void grassAndCyclerNeedGoop() {
         BlockPos grass = new BlockPos(3, 65, -8), cycler = new BlockPos(5, 65, -8);
         game.useOn(new ItemStack(MANUS_GRASS), new BlockPos(3, 63, -8));
-        assertTrue(game.world.func_175623_d(grass.func_177977_b()));
+        game.useOn(new ItemStack(REMNANT_RECYCLER), new BlockPos(5, 63, -8));
+        assertTrue(game.world.func_175623_d(grass.func_177977_b()) && game.world.func_175623_d(cycler.func_177977_b()));
         game.set(grass.func_177977_b(), MANUS_BLOCk.func_176223_P());
         game.set(cycler.func_177977_b(), MANUS_BLOCk.func_176223_P());
         game.useOn(new ItemStack(MANUS_GRASS), grass.func_177977_b());
@@ -218,7 +220,7 @@ class BlocksTest {
         assertSame(Item.func_150898_a(CHAMPION_HEAD), drops().get(0).func_77973_b());
     }
 
-    /** Remnant cycler: charged by the soul of a mob slain near a Manus hand, heals the hurt hand at night, keeps its charge when saved. */
+    /** Remnant cycler: charged by the soul of a mob slain near a Manus hand, keeps its charge when saved, heals a hurt Manus hand (1) or Apostle Hand (5) at night only. */
     @Test
     void remnantCycler() {
         BlockPos cycler = new BlockPos(6, 65, -14);
@@ -238,6 +240,13 @@ class BlocksTest {
         game.world.func_72877_b(13000);
         game.tick(200);
         assertEquals(6F, hand.func_110143_aJ());
+        assertEquals(0, te.timesUsed);
+        hand.func_70606_j(10F);
+        EntityApostleHand apostle = game.spawn(new EntityApostleHand(game.world), 6.5, 64, -18.5);
+        apostle.func_70606_j(90F);
+        te.timesUsed = 1;
+        game.tick(400);
+        assertEquals(95F, apostle.func_110143_aJ());
         assertEquals(0, te.timesUsed);
     }
 }

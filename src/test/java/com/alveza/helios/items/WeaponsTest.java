@@ -11,7 +11,7 @@ import com.alveza.helios.init.ModItems;
 import com.alveza.helios.init.ModPotions;
 
 import mod.azure.azurelib.animation.dispatch.command.AzCommand;
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.EnumCreatureAttribute;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
@@ -53,6 +53,32 @@ class WeaponsTest {
             TestGame.onServer(() -> { game.player.func_71059_n(near); return null; });
         }
         assertEquals(11, game.player.func_71024_bL().func_75116_a());
+    }
+
+    /** Manus sword: no food drain without a target, nothing while cooling down, no refill from the undead. */
+    @Test
+    void manusSwordRules() {
+        game.player.func_70107_b(0.5, 64, -30.5);
+        game.rightClick(ModItems.MANUS_SWORD);
+        assertEquals(20, game.player.func_71024_bL().func_75116_a());
+        EntityManusMinion undead = game.spawn(new EntityManusMinion(game.world) {
+            @Override
+            public EnumCreatureAttribute func_70668_bt() {
+                return EnumCreatureAttribute.UNDEAD;
+            }
+        }, 0.5, 64, -29);
+        undead.setImmovable(true);
+        ItemStack sword = game.rightClick(ModItems.MANUS_SWORD);
+        assertEquals(20F, undead.func_110143_aJ());
+        assertEquals(0, sword.func_77952_i());
+        game.player.func_71024_bL().func_75114_a(10);
+        for (int i = 0; i < 20; i++) {
+            undead.func_70606_j(20F);
+            game.tick(11);
+            TestGame.onServer(() -> { game.player.func_71059_n(undead); return null; });
+        }
+        assertEquals(10, game.player.func_71024_bL().func_75116_a());
+        assertTrue(undead.func_110143_aJ() < 20F);
     }
 
     /** Great finger: animation, then 15 ticks later damage, slowness, knockback and, sneaking then, block breaking. */
