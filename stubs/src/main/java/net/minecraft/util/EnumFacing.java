@@ -6,7 +6,7 @@ import net.minecraft.util.math.MathHelper;
 
 /** Stand-in for Minecraft 1.12.2's EnumFacing: the six block faces. */
 public enum EnumFacing implements IStringSerializable {
-    DOWN(0, -1, 0, 1, -1),
+    DOWN(0, 0, -1, 0, -1),
     UP(1, 0, 1, 0, -1),
     NORTH(2, 0, 0, -1, 2),
     SOUTH(3, 0, 0, 1, 0),
