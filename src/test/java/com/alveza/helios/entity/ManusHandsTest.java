@@ -142,11 +142,14 @@ class ManusHandsTest {
             assertNotNull(minion.func_70660_b(p));
         g.tick(40);
         assertFalse(hand.isArise());
-        // a far mob gets the beam where it stands
+        // a far mob walking along z gets the beam 4 of its 3-tick steps ahead
         Mob mob = g.spawn(new Mob(g.world), 18.5, 64, 0.5);
-        for (int i = 0; i < 300 && all(g, EntityGodBeam.class).isEmpty(); i++) g.tick(1);
+        for (int i = 0; i < 300 && all(g, EntityGodBeam.class).isEmpty(); i++) {
+            mob.func_70634_a(18.5, 64, 0.5 + 0.1 * i);
+            g.tick(1);
+        }
         assertTrue(hand.isCallProjectile());
-        assertEquals(18.5, all(g, EntityGodBeam.class).get(0).field_70165_t, 0.01);
+        assertEquals(mob.field_70161_v + 1.2, all(g, EntityGodBeam.class).get(0).field_70161_v, 0.01);
         // a near one gets the slam
         for (int i = 0; i < 300 && hand.isFightMode(); i++) g.tick(1);
         mob.func_70634_a(11.5, 64, 0.5);
