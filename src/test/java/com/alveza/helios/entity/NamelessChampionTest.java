@@ -221,7 +221,7 @@ class NamelessChampionTest {
         assertEquals(new Vec3d(s.func_177958_n() + 0.5, s.func_177956_o(), s.func_177952_p() + 0.5), boss.func_174791_d());
     }
 
-    /** Job 5: killed, it drops its loot (the champion head), a Greed Hand comes at 80, XP orbs of 20 from 100, removal at 199. */
+    /** Job 5: killed, it drops its loot (the champion head), a Greed Hand comes at 80, eleven XP orbs of 20 from 100, removal with the last. */
     @Test
     void deathSequence() {
         TestGame g = new TestGame();
@@ -236,14 +236,13 @@ class NamelessChampionTest {
         g.tick(1);
         assertEquals(1, all(g, EntityGreedHand.class).size());
         Set<EntityXPOrb> orbs = new HashSet<>();
-        for (int t = 81; t <= 199; t++) {
+        for (int t = 81; t <= 200; t++) {
             assertFalse(boss.field_70128_L);
             g.tick(1);
             for (EntityXPOrb o : all(g, EntityXPOrb.class)) if (orbs.add(o)) assertTrue(t % 10 == 0 && t >= 100 && o.func_70526_d() == 20);
         }
         assertTrue(boss.field_70128_L);
-        // the eleventh orb is due at 200, after the removal
-        assertEquals(10, orbs.size());
+        assertEquals(11, orbs.size());
     }
 
     /** Job 6: a spike strikes once at its spot (not its caster) and is gone; an orb flies its range and hurts what it hits; a tracking orb turns toward its target. */

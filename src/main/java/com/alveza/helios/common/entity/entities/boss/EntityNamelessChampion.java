@@ -1169,7 +1169,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     /**
      * The death sequence runs over about 200 ticks. Health is held just above zero so the entity
      * stays alive while the scheduled events play, and the entity is only removed by the event at
-     * tick 199.
+     * tick 200.
      */
     public void func_70645_a(DamageSource cause) {
         // A tiny positive health value keeps the entity out of the vanilla death removal, so the
@@ -1211,14 +1211,14 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
             }
 
         }, 100);
-        // Removal comes last. Clearing the death state afterwards means updateAnimations and
+        // Removal comes last, on the tick of the eleventh orb. Clearing the death state afterwards means updateAnimations and
         // startAttack stop treating the entity as dying once it is gone.
         addEvent(() -> {
             this.func_70106_y();
             func_184174_b(true);
             this.setDeathState(false);
 
-        }, 199);
+        }, 200);
 
         super.func_70645_a(cause);
     }
