@@ -7,6 +7,4 @@ public final class AzureLib {
     public static void initialize() {
         initialized = true;
     }
-
-    public static boolean isInitialized() { return initialized; }
 }

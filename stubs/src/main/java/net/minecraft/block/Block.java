@@ -24,7 +24,6 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
-import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -88,12 +87,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public Block func_149675_a(boolean ticks) { field_149789_z = ticks; return this; }
     public boolean func_149653_t() { return field_149789_z; }
     public Block func_149647_a(CreativeTabs tab) { displayOnCreativeTab = tab; return this; }
-    public CreativeTabs func_149708_J() { return displayOnCreativeTab; }
     public Block func_149663_c(String key) { translationKey = key; return this; }
     public String func_149739_a() { return "tile." + translationKey; }
-    public String func_149732_F() { return I18n.func_74838_a(func_149739_a() + ".name"); }
     public SoundType func_185467_w() { return field_149762_H; }
-    public int func_149750_m(IBlockState state) { return field_149784_t; }
 
     public float func_176195_g(IBlockState state, World world, BlockPos pos) { return field_149782_v; }
     public float func_149638_a(@Nullable net.minecraft.entity.Entity exploder) { return field_149781_w / 5.0F; }
@@ -243,6 +239,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public String toString() { return "Block{" + getRegistryName() + "}"; }
 
     public enum EnumOffsetType {
-        NONE, XZ, XYZ
+        NONE
     }
 }

@@ -18,10 +18,6 @@ import net.minecraft.world.World;
 public class BlockBush extends Block {
     protected static final AxisAlignedBB field_185515_b = new AxisAlignedBB(0.3, 0, 0.3, 0.7, 0.6, 0.7);
 
-    protected BlockBush() {
-        this(Material.field_151585_k);
-    }
-
     protected BlockBush(Material material) {
         super(material);
         func_149675_a(true);

@@ -57,8 +57,6 @@ public class BlockStairs extends Block {
         return (state.func_177229_b(field_176308_b) == EnumHalf.TOP ? 4 : 0) | (5 - state.func_177229_b(field_176309_a).func_176745_a());
     }
 
-    public IBlockState getModelState() { return modelState; }
-
     public enum EnumHalf implements IStringSerializable {
         TOP, BOTTOM;
 

@@ -5,7 +5,6 @@ import net.minecraft.util.SoundEvent;
 
 /** Stand-in for Minecraft 1.12.2's SoundType: the sounds a block makes. */
 public class SoundType {
-    public static final SoundType field_185848_a = new SoundType(1.0F, 1.0F, s("wood", "break"), s("wood", "step"), s("wood", "place"), s("wood", "hit"), s("wood", "fall"));
     public static final SoundType field_185849_b = new SoundType(1.0F, 1.0F, s("gravel", "break"), s("gravel", "step"), s("gravel", "place"), s("gravel", "hit"), s("gravel", "fall"));
     public static final SoundType field_185850_c = new SoundType(1.0F, 1.0F, s("grass", "break"), s("grass", "step"), s("grass", "place"), s("grass", "hit"), s("grass", "fall"));
     public static final SoundType field_185851_d = new SoundType(1.0F, 1.0F, s("stone", "break"), s("stone", "step"), s("stone", "place"), s("stone", "hit"), s("stone", "fall"));

@@ -1,7 +1,5 @@
 package net.minecraft.client;
 
-import java.util.concurrent.Callable;
-
 import javax.annotation.Nullable;
 
 import com.google.common.util.concurrent.Futures;
@@ -57,20 +55,6 @@ public class Minecraft {
     public ListenableFuture<Object> func_152344_a(Runnable task) {
         FMLCommonHandler.instance().runOnSide(Side.CLIENT, task);
         return Futures.immediateFuture(null);
-    }
-
-    public <V> ListenableFuture<V> func_152343_a(Callable<V> task) {
-        try {
-            return Futures.immediateFuture(FMLCommonHandler.instance().callOnSide(Side.CLIENT, () -> {
-                try {
-                    return task.call();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }));
-        } catch (IllegalStateException e) {
-            return Futures.immediateFailedFuture(e.getCause());
-        }
     }
 
     /** One client tick: ClientTickEvent START, the client world's blocks and entities, END. */

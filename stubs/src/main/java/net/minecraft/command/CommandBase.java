@@ -3,10 +3,7 @@ package net.minecraft.command;
 import java.util.Collections;
 import java.util.List;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
 
 /** Stand-in for Minecraft 1.12.2's CommandBase: defaults for a server command. */
 public abstract class CommandBase implements ICommand {
@@ -19,14 +16,6 @@ public abstract class CommandBase implements ICommand {
     public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
         return sender.func_70003_b(func_82362_a(), func_71517_b());
     }
-
-    @Override
-    public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos) {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public boolean func_82358_a(String[] args, int index) { return false; }
 
     @Override
     public int compareTo(ICommand other) { return func_71517_b().compareTo(other.func_71517_b()); }

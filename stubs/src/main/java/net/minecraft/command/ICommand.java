@@ -2,10 +2,7 @@ package net.minecraft.command;
 
 import java.util.List;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
 
 /** Stand-in for Minecraft 1.12.2's ICommand. */
 public interface ICommand extends Comparable<ICommand> {
@@ -18,8 +15,4 @@ public interface ICommand extends Comparable<ICommand> {
     void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException;
 
     boolean func_184882_a(MinecraftServer server, ICommandSender sender);
-
-    List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, @Nullable BlockPos targetPos);
-
-    boolean func_82358_a(String[] args, int index);
 }

@@ -9,8 +9,6 @@ import net.minecraft.item.ItemStack;
 public abstract class CreativeTabs {
     private static final List<CreativeTabs> TABS = new ArrayList<>();
 
-    public static final CreativeTabs field_78030_b = simple("buildingBlocks");
-    public static final CreativeTabs field_78026_f = simple("misc");
     public static final CreativeTabs field_78027_g = simple("search");
 
     private final int index;
@@ -39,9 +37,7 @@ public abstract class CreativeTabs {
     /** Forge: the index the next tab takes. */
     public static int getNextID() { return TABS.size(); }
 
-    public int func_78021_a() { return index; }
     public String func_78013_b() { return tabLabel; }
-    public String func_78024_c() { return "itemGroup." + tabLabel; }
 
     public ItemStack func_151244_d() {
         if (iconItemStack.func_190926_b()) iconItemStack = func_78016_d();

@@ -10,7 +10,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagDouble;
@@ -68,7 +67,6 @@ public abstract class Entity {
     public float field_70130_N = 0.6F;
     public float field_70131_O = 1.8F;
     public float field_70143_R;
-    public float field_70138_W = 0.6F;
     public boolean field_70145_X;
     protected Random field_70146_Z = new Random();
     public int field_70173_aa;
@@ -107,7 +105,6 @@ public abstract class Entity {
     public int func_145782_y() { return entityId; }
     public void func_145769_d(int id) { entityId = id; }
     public UUID func_110124_au() { return field_96093_i; }
-    public World func_130014_f_() { return field_70170_p; }
     public EntityDataManager func_184212_Q() { return field_70180_af; }
     public Random func_70681_au() { return field_70146_Z; }
 
@@ -151,10 +148,6 @@ public abstract class Entity {
 
     public void func_70634_a(double x, double y, double z) {
         func_70012_b(x, y, z, field_70177_z, field_70125_A);
-    }
-
-    public void func_82149_j(Entity other) {
-        func_70012_b(other.field_70165_t, other.field_70163_u, other.field_70161_v, other.field_70177_z, other.field_70125_A);
     }
 
     public AxisAlignedBB func_174813_aQ() { return boundingBox; }
@@ -272,12 +265,6 @@ public abstract class Entity {
         field_70160_al = true;
     }
 
-    public void func_70016_h(double x, double y, double z) {
-        field_70159_w = x;
-        field_70181_x = y;
-        field_70179_y = z;
-    }
-
     protected void func_70018_K() {
         field_70133_I = true;
     }
@@ -287,24 +274,15 @@ public abstract class Entity {
     public void func_70106_y() { field_70128_L = true; }
     public boolean func_70089_S() { return !field_70128_L; }
     public boolean func_70104_M() { return false; }
-    public boolean func_70067_L() { return false; }
     public boolean func_70093_af() { return sneaking; }
     public void func_70095_a(boolean value) { sneaking = value; }
     public boolean func_82150_aj() { return invisible; }
-    public void func_82142_c(boolean value) { invisible = value; }
     public boolean func_190530_aW() { return invulnerable; }
-    public void func_184224_h(boolean value) { invulnerable = value; }
     public boolean func_189652_ae() { return noGravity; }
     public void func_189654_d(boolean value) { noGravity = value; }
-    public boolean func_174814_R() { return silent; }
-    public void func_174810_b(boolean value) { silent = value; }
     public boolean func_184207_aI() { return false; }
-    public boolean func_184218_aH() { return false; }
     public void func_184174_b(boolean value) { dropItemsWhenDead = value; }
-    public boolean func_70090_H() { return false; }
-    public boolean func_70027_ad() { return fire > 0; }
     public void func_70015_d(int seconds) { fire = Math.max(fire, seconds * 20); }
-    public void func_70066_B() { fire = 0; }
 
     public boolean func_184222_aU() { return true; }
 
@@ -328,7 +306,6 @@ public abstract class Entity {
     // ---- names ----
 
     public boolean func_145818_k_() { return !customName.isEmpty(); }
-    public String func_95999_t() { return customName; }
     public void func_96094_a(String name) { customName = name; }
 
     public String func_70005_c_() {
@@ -345,11 +322,6 @@ public abstract class Entity {
 
     public void func_184185_a(SoundEvent sound, float volume, float pitch) {
         if (!silent) field_70170_p.func_184148_a(null, field_70165_t, field_70163_u, field_70161_v, sound, func_184176_by(), volume, pitch);
-    }
-
-    @Nullable
-    public EntityItem func_145779_a(Item item, int count) {
-        return func_70099_a(new ItemStack(item, count), 0.0F);
     }
 
     @Nullable
@@ -370,10 +342,6 @@ public abstract class Entity {
     }
 
     // ---- capabilities ----
-
-    public boolean hasCapability(Capability<?> capability, @Nullable net.minecraft.util.EnumFacing facing) {
-        return capabilities != null && capabilities.hasCapability(capability, facing);
-    }
 
     @Nullable
     public <T> T getCapability(Capability<T> capability, @Nullable net.minecraft.util.EnumFacing facing) {

@@ -67,7 +67,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     public void func_70624_b(@Nullable EntityLivingBase target) { attackTarget = target; }
 
     public void func_94061_f(boolean disable) { noAI = disable; }
-    public boolean func_175446_cd() { return noAI; }
 
     @Override
     protected void func_70626_be() {
@@ -98,8 +97,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     @Override
     protected int func_70693_a(EntityPlayer player) { return field_70728_aV; }
-
-    public int func_70646_bf() { return 40; }
 
     /** Turns the head and body toward the entity, by at most the given angles. */
     public void func_70625_a(Entity entity, float maxYawIncrease, float maxPitchIncrease) {

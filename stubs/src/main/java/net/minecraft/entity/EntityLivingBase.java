@@ -1,7 +1,6 @@
 package net.minecraft.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -125,9 +124,6 @@ public abstract class EntityLivingBase extends Entity {
     @Override
     public boolean func_70104_M() { return !field_70128_L; }
 
-    @Override
-    public boolean func_70067_L() { return !field_70128_L; }
-
     public EnumCreatureAttribute func_70668_bt() { return EnumCreatureAttribute.UNDEFINED; }
 
     // ---- revenge and last attacked ----
@@ -153,8 +149,6 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     // ---- potions ----
-
-    public Collection<PotionEffect> func_70651_bq() { return activePotionsMap.values(); }
 
     public boolean func_70644_a(Potion potion) { return activePotionsMap.containsKey(potion); }
 
@@ -196,7 +190,6 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     public ItemStack func_184614_ca() { return func_184582_a(EntityEquipmentSlot.MAINHAND); }
-    public ItemStack func_184592_cb() { return func_184582_a(EntityEquipmentSlot.OFFHAND); }
 
     /** Swaps the attribute modifiers of any slot whose stack changed. */
     private void updateEquipmentModifiers() {
@@ -209,8 +202,6 @@ public abstract class EntityLivingBase extends Entity {
             lastEquipment.put(slot, now);
         }
     }
-
-    public int func_70658_aO() { return MathHelper.func_76128_c(func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e()); }
 
     // ---- item use ----
 
@@ -226,17 +217,11 @@ public abstract class EntityLivingBase extends Entity {
     public boolean func_184587_cr() { return !field_184627_bm.func_190926_b(); }
     public ItemStack func_184607_cu() { return field_184627_bm; }
     public EnumHand func_184600_cs() { return activeHand; }
-    public int func_184605_cv() { return field_184628_bn; }
     public int func_184612_cw() { return func_184587_cr() ? field_184627_bm.func_77988_m() - field_184628_bn : 0; }
 
     public void func_184602_cy() {
         field_184627_bm = ItemStack.field_190927_a;
         field_184628_bn = 0;
-    }
-
-    public void func_184597_cx() {
-        if (func_184587_cr()) field_184627_bm.func_77974_b(field_70170_p, this, field_184628_bn);
-        func_184602_cy();
     }
 
     public boolean func_184585_cz() {
@@ -508,13 +493,11 @@ public abstract class EntityLivingBase extends Entity {
         field_70179_y += forward * cos + strafe * sin;
     }
 
-    public float func_70689_ay() { return landMovementFactor; }
     public void func_70659_e(float speed) { landMovementFactor = speed; }
     public void func_191989_p(float amount) { field_70701_bs = amount; }
     public void func_184646_p(float amount) { field_70702_br = amount; }
 
     public void func_70034_d(float yaw) { field_70759_as = yaw; }
-    public float func_70079_am() { return field_70759_as; }
 
     public boolean func_184595_k(double x, double y, double z) {
         double ox = field_70165_t, oy = field_70163_u, oz = field_70161_v;

@@ -2,5 +2,5 @@ package net.minecraft.entity;
 
 /** Stand-in for Minecraft 1.12.2's MoverType: what moved an entity. */
 public enum MoverType {
-    SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER
+    SELF
 }

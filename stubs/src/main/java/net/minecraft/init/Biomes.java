@@ -9,10 +9,6 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 public class Biomes {
     public static final Biome OCEAN = register("ocean", Type.OCEAN, Type.WATER);
     public static final Biome PLAINS = register("plains", Type.PLAINS);
-    public static final Biome DESERT = register("desert", Type.HOT, Type.DRY, Type.SANDY);
-    public static final Biome FOREST = register("forest", Type.FOREST);
-    public static final Biome RIVER = register("river", Type.RIVER, Type.WATER);
-    public static final Biome BEACH = register("beaches", Type.BEACH);
 
     private static Biome register(String name, Type... types) {
         Biome biome = new Biome(name);

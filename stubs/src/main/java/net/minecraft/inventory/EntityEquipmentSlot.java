@@ -5,7 +5,6 @@ public enum EntityEquipmentSlot {
     MAINHAND(Type.HAND, 0, 0, "mainhand"),
     OFFHAND(Type.HAND, 1, 5, "offhand"),
     FEET(Type.ARMOR, 0, 1, "feet"),
-    LEGS(Type.ARMOR, 1, 2, "legs"),
     CHEST(Type.ARMOR, 2, 3, "chest"),
     HEAD(Type.ARMOR, 3, 4, "head");
 
@@ -23,8 +22,6 @@ public enum EntityEquipmentSlot {
 
     public Type func_188453_a() { return slotType; }
     public int func_188454_b() { return index; }
-    public int func_188452_c() { return slotIndex; }
-    public String func_188450_d() { return name; }
 
     public enum Type { HAND, ARMOR }
 }

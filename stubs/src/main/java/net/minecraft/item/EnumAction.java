@@ -2,5 +2,5 @@ package net.minecraft.item;
 
 /** Stand-in for Minecraft 1.12.2's EnumAction: what using an item looks like. */
 public enum EnumAction {
-    NONE, EAT, DRINK, BLOCK, BOW
+    NONE, EAT, BLOCK
 }

@@ -2,5 +2,5 @@ package net.minecraft.item;
 
 /** Stand-in for Minecraft 1.12.2's EnumRarity. */
 public enum EnumRarity {
-    COMMON, UNCOMMON, RARE, EPIC
+    COMMON, UNCOMMON
 }

@@ -66,10 +66,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public CreativeTabs func_77640_w() { return tabToDisplayOn; }
 
     public Item func_77625_d(int size) { field_77777_bU = size; return this; }
-    public int func_77639_j() { return field_77777_bU; }
-
-    /** Forge: the stack limit for one stack. */
-    public int getItemStackLimit(ItemStack stack) { return func_77639_j(); }
 
     public Item func_77656_e(int damage) { maxDamage = damage; return this; }
     public int func_77612_l() { return maxDamage; }
@@ -79,7 +75,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public boolean func_77645_m() { return maxDamage > 0 && !field_77787_bX; }
     public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
-    public boolean func_77614_k() { return field_77787_bX; }
 
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
         return new ActionResult<>(EnumActionResult.PASS, player.func_184586_b(hand));
@@ -90,9 +85,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     }
 
     public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) { return stack; }
-
-    public void func_77615_a(ItemStack stack, World world, EntityLivingBase entity, int timeLeft) {
-    }
 
     public int func_77626_a(ItemStack stack) { return 0; }
 
@@ -136,11 +128,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** A tool material: harvest level, uses, efficiency, damage and enchantability. */
     public static final class ToolMaterial {
-        public static final ToolMaterial WOOD = new ToolMaterial("WOOD", 0, 59, 2.0F, 0.0F, 15);
-        public static final ToolMaterial STONE = new ToolMaterial("STONE", 1, 131, 4.0F, 1.0F, 5);
-        public static final ToolMaterial IRON = new ToolMaterial("IRON", 2, 250, 6.0F, 2.0F, 14);
-        public static final ToolMaterial DIAMOND = new ToolMaterial("DIAMOND", 3, 1561, 8.0F, 3.0F, 10);
-
         private final String name;
         private final int harvestLevel;
         private final int maxUses;
@@ -158,10 +145,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         }
 
         public int func_77997_a() { return maxUses; }
-        public float func_77998_b() { return efficiency; }
         public float func_78000_c() { return attackDamage; }
-        public int func_77996_d() { return harvestLevel; }
-        public int func_77995_e() { return enchantability; }
-        public String name() { return name; }
     }
 }

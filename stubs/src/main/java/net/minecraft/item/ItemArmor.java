@@ -8,7 +8,6 @@ import com.google.common.collect.Multimap;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.SoundEvents;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
@@ -38,10 +37,6 @@ public class ItemArmor extends Item {
         func_77656_e(material.func_78046_a(slot));
         this.field_77777_bU = 1;
     }
-
-    public ArmorMaterial func_82812_d() { return material; }
-
-    public EntityEquipmentSlot func_185083_B_() { return field_77881_a; }
 
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
@@ -86,10 +81,6 @@ public class ItemArmor extends Item {
 
         public int func_78046_a(EntityEquipmentSlot slot) { return MAX_DAMAGE_ARRAY[slot.func_188454_b()] * maxDamageFactor; }
         public int func_78044_b(EntityEquipmentSlot slot) { return damageReductionAmountArray[slot.func_188454_b()]; }
-        public int func_78045_a() { return enchantability; }
-        public SoundEvent func_185017_b() { return soundEvent == null ? SoundEvents.field_187728_s : soundEvent; }
-        public String func_179242_c() { return textureName; }
         public float func_189416_e() { return toughness; }
-        public String name() { return name; }
     }
 }

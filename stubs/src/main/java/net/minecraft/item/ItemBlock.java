@@ -25,8 +25,6 @@ public class ItemBlock extends Item {
         registerBlockItem(block, this);
     }
 
-    public Block func_179223_d() { return field_150939_a; }
-
     @Override
     public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (!world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos)) pos = pos.func_177972_a(facing);

@@ -22,18 +22,8 @@ public class ItemFood extends Item {
         this.isWolfsFavoriteMeat = isWolfFood;
     }
 
-    public ItemFood(int amount, boolean isWolfFood) {
-        this(amount, 0.6F, isWolfFood);
-    }
-
     public int func_150905_g(ItemStack stack) { return healAmount; }
     public float func_150906_h(ItemStack stack) { return saturationModifier; }
-    public boolean func_77845_h() { return isWolfsFavoriteMeat; }
-
-    public ItemFood func_77848_i() {
-        alwaysEdible = true;
-        return this;
-    }
 
     @Override
     public int func_77626_a(ItemStack stack) { return 32; }

@@ -70,16 +70,10 @@ public final class ItemStack {
     public void func_190917_f(int n) { func_190920_e(stackSize + n); }
     public void func_190918_g(int n) { func_190917_f(-n); }
 
-    public int func_77976_d() { return func_77973_b().getItemStackLimit(this); }
-    public boolean func_77985_e() { return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h()); }
-
     public int func_77952_i() { return itemDamage; }
-    public int getItemDamage() { return itemDamage; }
     public int func_77960_j() { return itemDamage; }
-    public void func_77964_b(int damage) { itemDamage = Math.max(0, damage); }
     public int func_77958_k() { return func_77973_b().getMaxDamage(this); }
     public boolean func_77984_f() { return !func_190926_b() && func_77973_b().func_77645_m(); }
-    public boolean func_77951_h() { return func_77984_f() && itemDamage > 0; }
 
     /** Adds damage; true when it went past the max damage. */
     public boolean func_96631_a(int amount, Random random, @Nullable EntityPlayer player) {
@@ -103,8 +97,6 @@ public final class ItemStack {
         return copy;
     }
 
-    public boolean func_77942_o() { return stackTagCompound != null; }
-
     @Nullable
     public NBTTagCompound func_77978_p() { return stackTagCompound; }
 
@@ -117,19 +109,6 @@ public final class ItemStack {
         compound.func_74777_a("Damage", (short) itemDamage);
         if (stackTagCompound != null) compound.func_74782_a("tag", stackTagCompound);
         return compound;
-    }
-
-    public static boolean func_179545_c(ItemStack a, ItemStack b) {
-        return a.func_77973_b() == b.func_77973_b() && a.itemDamage == b.itemDamage;
-    }
-
-    public static boolean func_77970_a(ItemStack a, ItemStack b) {
-        return a.stackTagCompound == null ? b.stackTagCompound == null : a.stackTagCompound.equals(b.stackTagCompound);
-    }
-
-    public static boolean func_77989_b(ItemStack a, ItemStack b) {
-        if (a.func_190926_b() && b.func_190926_b()) return true;
-        return a.func_190916_E() == b.func_190916_E() && func_179545_c(a, b) && func_77970_a(a, b);
     }
 
     // ---- the game's routes into the item ----
@@ -146,13 +125,7 @@ public final class ItemStack {
         return func_77973_b().func_77654_b(this, world, entity);
     }
 
-    public void func_77974_b(World world, EntityLivingBase entity, int timeLeft) {
-        func_77973_b().func_77615_a(this, world, entity, timeLeft);
-    }
-
     public int func_77988_m() { return func_77973_b().func_77626_a(this); }
-
-    public EnumAction func_77975_n() { return func_77973_b().func_77661_b(this); }
 
     public void func_77945_a(World world, Entity entity, int slot, boolean isSelected) {
         func_77973_b().func_77663_a(this, world, entity, slot, isSelected);
@@ -166,8 +139,6 @@ public final class ItemStack {
         return func_77973_b().getAttributeModifiers(slot, this);
     }
 
-    public EnumRarity func_77953_t() { return func_77973_b().func_77613_e(this); }
-
     public String func_82833_r() { return func_77973_b().func_77653_i(this); }
 
     /** The display name followed by the item's tooltip lines. */
@@ -177,7 +148,4 @@ public final class ItemStack {
         func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, list, flag);
         return list;
     }
-
-    @Override
-    public String toString() { return stackSize + "x" + (item == null ? "air" : item.func_77658_a()) + "@" + itemDamage; }
 }

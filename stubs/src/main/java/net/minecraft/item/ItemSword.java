@@ -22,8 +22,6 @@ public class ItemSword extends Item {
 
     public float func_150931_i() { return material.func_78000_c(); }
 
-    public String func_150932_j() { return material.name(); }
-
     @Override
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
         stack.func_77972_a(1, attacker);

@@ -2,7 +2,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /** Stand-in for Minecraft 1.12.2's NBTTagCompound: named tags; missing keys read as 0, false, "" or empty. */
@@ -15,9 +14,7 @@ public class NBTTagCompound extends NBTBase {
     public void func_74768_a(String key, int value) { tagMap.put(key, new NBTTagInt(value)); }
     public void func_74772_a(String key, long value) { tagMap.put(key, new NBTTagLong(value)); }
     public void func_74776_a(String key, float value) { tagMap.put(key, new NBTTagFloat(value)); }
-    public void func_74780_a(String key, double value) { tagMap.put(key, new NBTTagDouble(value)); }
     public void func_74778_a(String key, String value) { tagMap.put(key, new NBTTagString(value)); }
-    public void func_74783_a(String key, int[] value) { tagMap.put(key, new NBTTagIntArray(value)); }
     public void func_74757_a(String key, boolean value) { func_74774_a(key, (byte) (value ? 1 : 0)); }
 
     public void func_186854_a(String key, UUID value) {
@@ -58,7 +55,6 @@ public class NBTTagCompound extends NBTBase {
     public int func_74762_e(String key) { return number(key).func_150287_d(); }
     public long func_74763_f(String key) { return number(key).func_150291_c(); }
     public float func_74760_g(String key) { return number(key).func_150288_h(); }
-    public double func_74769_h(String key) { return number(key).func_150286_g(); }
     public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 
     public String func_74779_i(String key) {
@@ -84,10 +80,6 @@ public class NBTTagCompound extends NBTBase {
         }
         return new NBTTagList();
     }
-
-    public void func_82580_o(String key) { tagMap.remove(key); }
-    public Set<String> func_150296_c() { return tagMap.keySet(); }
-    public boolean func_82582_d() { return tagMap.isEmpty(); }
 
     @Override
     public byte func_74732_a() { return 10; }

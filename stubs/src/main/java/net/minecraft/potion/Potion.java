@@ -19,16 +19,10 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
         return this;
     }
 
-    public String func_76393_a() { return name; }
-    public boolean func_76398_f() { return isBadEffect; }
-    public int func_76401_j() { return liquidColor; }
-
     public boolean func_76397_a(int duration, int amplifier) { return false; }
 
     public void func_76394_a(EntityLivingBase entity, int amplifier) {
     }
-
-    public boolean func_76403_b() { return false; }
 
     @Override
     public String toString() { return "Potion{" + getRegistryName() + "}"; }

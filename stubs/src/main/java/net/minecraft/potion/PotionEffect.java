@@ -10,7 +10,6 @@ public class PotionEffect {
     private boolean isAmbient;
     private boolean showParticles;
 
-    public PotionEffect(Potion potion) { this(potion, 0, 0); }
     public PotionEffect(Potion potion, int duration) { this(potion, duration, 0); }
     public PotionEffect(Potion potion, int duration, int amplifier) { this(potion, duration, amplifier, false, true); }
 
@@ -22,15 +21,8 @@ public class PotionEffect {
         this.showParticles = showParticles;
     }
 
-    public PotionEffect(PotionEffect other) {
-        this(other.potion, other.duration, other.amplifier, other.isAmbient, other.showParticles);
-    }
-
     public Potion func_188419_a() { return potion; }
-    public int func_76459_b() { return duration; }
     public int func_76458_c() { return amplifier; }
-    public boolean func_82720_e() { return isAmbient; }
-    public boolean func_188418_e() { return showParticles; }
 
     /** Takes over a stronger amplifier, or a longer duration at the same amplifier. */
     public void func_76452_a(PotionEffect other) {

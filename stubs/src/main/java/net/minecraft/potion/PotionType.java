@@ -14,12 +14,4 @@ public class PotionType extends IForgeRegistryEntry.Impl<PotionType> {
         this.baseName = baseName;
         this.effects = Arrays.asList(effects);
     }
-
-    public PotionType(PotionEffect... effects) {
-        this(null, effects);
-    }
-
-    public String func_185174_b(String prefix) { return prefix + baseName; }
-
-    public List<PotionEffect> func_185170_a() { return effects; }
 }

@@ -1,7 +1,6 @@
 package net.minecraft.server;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -18,9 +17,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Biomes;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
@@ -66,8 +63,6 @@ public class MinecraftServer implements ICommandSender {
         return world;
     }
 
-    public Collection<WorldServer> getWorlds() { return worlds.values(); }
-
     public ServerCommandManager func_71187_D() { return commandManager; }
 
     /** Fires the mods' server-starting event (commands register there). */
@@ -109,8 +104,6 @@ public class MinecraftServer implements ICommandSender {
         return player;
     }
 
-    public List<EntityPlayerMP> getPlayers() { return players; }
-
     @Nullable
     public EntityPlayer getPlayerByName(String name) {
         for (EntityPlayerMP player : players) if (player.func_70005_c_().equals(name)) return player;
@@ -138,12 +131,6 @@ public class MinecraftServer implements ICommandSender {
     // ---- the console as a command sender ----
 
     @Override
-    public String func_70005_c_() { return "Server"; }
-
-    @Override
-    public ITextComponent func_145748_c_() { return new TextComponentString(func_70005_c_()); }
-
-    @Override
     public void func_145747_a(ITextComponent component) { consoleMessages.add(component); }
 
     @Override
@@ -153,15 +140,5 @@ public class MinecraftServer implements ICommandSender {
     public BlockPos func_180425_c() { return BlockPos.field_177992_a; }
 
     @Override
-    public Vec3d func_174791_d() { return Vec3d.field_186680_a; }
-
-    @Override
     public World func_130014_f_() { return func_71218_a(0); }
-
-    @Nullable
-    @Override
-    public Entity func_174793_f() { return null; }
-
-    @Override
-    public MinecraftServer func_184102_h() { return this; }
 }

@@ -13,7 +13,6 @@ public class TileEntitySkull extends TileEntity implements ITickable {
     }
 
     public int func_145904_a() { return skullType; }
-    public void func_152107_a(int type) { skullType = type; }
     public int func_145906_b() { return skullRotation; }
     public void func_145903_a(int rotation) { skullRotation = rotation; }
 

@@ -15,12 +15,6 @@ public class CooldownTracker {
         return end != null && end > ticks;
     }
 
-    /** Fraction of the cooldown still left, 0 when none. */
-    public float func_185143_a(Item item, float partialTicks) {
-        Integer end = expiries.get(item);
-        return end == null || end <= ticks ? 0.0F : Math.min(1.0F, (end - ticks - partialTicks) / 20.0F);
-    }
-
     public void func_185145_a(Item item, int ticksIn) {
         expiries.put(item, ticks + ticksIn);
     }

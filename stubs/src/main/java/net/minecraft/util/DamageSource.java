@@ -16,7 +16,6 @@ public class DamageSource {
     public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
     public static final DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h();
     public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
-    public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
 
     public final String field_76373_n;
     public boolean field_76374_o;
@@ -38,25 +37,12 @@ public class DamageSource {
         return new EntityDamageSource("player", player);
     }
 
-    public static DamageSource func_76356_a(Entity source, @Nullable Entity indirect) {
-        return new EntityDamageSourceIndirect("thrown", source, indirect).func_76349_b();
-    }
-
-    public static DamageSource func_76354_b(Entity source, @Nullable Entity indirect) {
-        return new EntityDamageSourceIndirect("indirectMagic", source, indirect).func_76348_h().func_82726_p();
-    }
-
     public static DamageSource func_94539_a(@Nullable EntityLivingBase placer) {
         return (placer != null ? new EntityDamageSource("explosion.player", placer) : new DamageSource("explosion")).func_94540_d();
     }
 
     public DamageSource func_76348_h() {
         field_76374_o = true;
-        return this;
-    }
-
-    public DamageSource func_151518_m() {
-        damageIsAbsolute = true;
         return this;
     }
 
@@ -83,10 +69,7 @@ public class DamageSource {
     public boolean func_76363_c() { return field_76374_o; }
     public boolean func_151517_h() { return damageIsAbsolute; }
     public boolean func_76352_a() { return projectile; }
-    public boolean func_82725_o() { return magicDamage; }
     public boolean func_76347_k() { return fireDamage; }
-    public boolean func_94541_c() { return explosion; }
-    public String func_76355_l() { return field_76373_n; }
 
     /** The entity that dealt the hit directly (an arrow, a mob); none for plain sources. */
     @Nullable

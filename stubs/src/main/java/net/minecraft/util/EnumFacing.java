@@ -30,14 +30,9 @@ public enum EnumFacing implements IStringSerializable {
     }
 
     public int func_176745_a() { return index; }
-    public int func_176736_b() { return horizontalIndex; }
     public int func_82601_c() { return x; }
     public int func_96559_d() { return y; }
     public int func_82599_e() { return z; }
-
-    public EnumFacing func_176734_d() {
-        return values()[index ^ 1];
-    }
 
     /** The yaw, in degrees, of a horizontal face. */
     public float func_185119_l() {
@@ -46,11 +41,6 @@ public enum EnumFacing implements IStringSerializable {
 
     public Axis func_176740_k() {
         return x != 0 ? Axis.X : (y != 0 ? Axis.Y : Axis.Z);
-    }
-
-    /** Turns a horizontal face a quarter clockwise seen from above. */
-    public EnumFacing func_176746_e() {
-        return func_176731_b(horizontalIndex + 1);
     }
 
     public static EnumFacing func_82600_a(int index) {

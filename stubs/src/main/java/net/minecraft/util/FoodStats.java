@@ -19,7 +19,5 @@ public class FoodStats {
 
     public int func_75116_a() { return foodLevel; }
     public void func_75114_a(int level) { foodLevel = level; }
-    public float func_75115_e() { return foodSaturationLevel; }
-    public void func_75119_b(float level) { foodSaturationLevel = level; }
     public boolean func_75121_c() { return foodLevel < 20; }
 }

@@ -16,9 +16,7 @@ public abstract class BossInfo {
         this.field_186754_e = overlay;
     }
 
-    public ITextComponent func_186744_e() { return field_186751_b; }
     public void func_186739_a(ITextComponent name) { field_186751_b = name; }
-    public float func_186738_f() { return field_186752_c; }
     public void func_186735_a(float percent) { field_186752_c = percent; }
 
     public BossInfo func_186758_d(boolean visible) {
@@ -29,7 +27,7 @@ public abstract class BossInfo {
     /** Whether the bar is shown to its players. */
     public boolean isVisible() { return visible; }
 
-    public enum Color { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
+    public enum Color { PINK }
 
-    public enum Overlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
+    public enum Overlay { NOTCHED_10 }
 }

@@ -73,6 +73,4 @@ public class Explosion {
             world.func_175698_g(pos);
         }
     }
-
-    public List<BlockPos> func_180343_e() { return affectedBlockPositions; }
 }

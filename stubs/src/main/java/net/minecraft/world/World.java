@@ -1,7 +1,6 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +29,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
-import net.minecraft.world.biome.Biome;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.loot.LootTableManager;
 
@@ -118,14 +116,6 @@ public abstract class World implements IBlockAccess {
         return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
     }
 
-    public boolean func_175655_b(BlockPos pos, boolean dropBlock) {
-        IBlockState state = func_180495_p(pos);
-        if (state.func_177230_c() == Blocks.field_150350_a) return false;
-        func_175718_b(2001, pos, 0);
-        if (dropBlock) state.func_177230_c().func_176226_b(this, pos, state, 0);
-        return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
-    }
-
     public void func_175685_c(BlockPos pos, Block blockType, boolean updateObservers) {
         for (EnumFacing facing : EnumFacing.values()) {
             BlockPos other = pos.func_177972_a(facing);
@@ -140,10 +130,6 @@ public abstract class World implements IBlockAccess {
 
     public void func_180497_b(BlockPos pos, Block block, int delay, int priority) {
         scheduledUpdates.add(new Object[]{pos, block, worldTime + delay});
-    }
-
-    public void func_175684_a(BlockPos pos, Block block, int delay) {
-        func_180497_b(pos, block, delay, 0);
     }
 
     public void func_175704_b(BlockPos from, BlockPos to) {
@@ -168,10 +154,6 @@ public abstract class World implements IBlockAccess {
             if (!func_175623_d(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p()))) return new BlockPos(pos.func_177958_n(), y + 1, pos.func_177952_p());
         }
         return new BlockPos(pos.func_177958_n(), 0, pos.func_177952_p());
-    }
-
-    public BlockPos func_175672_r(BlockPos pos) {
-        return func_175645_m(pos);
     }
 
     // ---- tile entities ----
@@ -229,10 +211,6 @@ public abstract class World implements IBlockAccess {
         return chunk != null && chunk.func_177419_t();
     }
 
-    public Biome func_180494_b(BlockPos pos) {
-        return field_73011_w.getBiomeForCoords(pos);
-    }
-
     public long func_72905_C() { return seed; }
 
     /** Reseeds the world's random from the region and salt and hands it back. */
@@ -243,9 +221,7 @@ public abstract class World implements IBlockAccess {
 
     // ---- time ----
 
-    public long func_72820_D() { return worldTime; }
     public void func_72877_b(long time) { worldTime = time; }
-    public long func_82737_E() { return worldTime; }
 
     /** Day is the first half of each 24000-tick day. */
     public boolean func_72935_r() { return worldTime % 24000L < 12000L; }
@@ -270,10 +246,6 @@ public abstract class World implements IBlockAccess {
     }
 
     protected void onEntityRemoved(Entity entity) {
-    }
-
-    public void func_72900_e(Entity entity) {
-        entity.func_70106_y();
     }
 
     @Nullable
@@ -322,19 +294,8 @@ public abstract class World implements IBlockAccess {
     }
 
     @Nullable
-    public EntityPlayer func_72890_a(Entity entity, double maxDistance) {
-        return func_184137_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, maxDistance, false);
-    }
-
-    @Nullable
     public EntityPlayer func_152378_a(UUID uuid) {
         for (EntityPlayer player : field_73010_i) if (player.func_110124_au().equals(uuid)) return player;
-        return null;
-    }
-
-    @Nullable
-    public EntityPlayer func_72924_a(String name) {
-        for (EntityPlayer player : field_73010_i) if (player.func_70005_c_().equals(name)) return player;
         return null;
     }
 
@@ -396,16 +357,8 @@ public abstract class World implements IBlockAccess {
         playedEvents.add(new int[]{type, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), data});
     }
 
-    public void func_175718_b(int type, BlockPos pos, int data) {
-        func_180498_a(null, type, pos, data);
-    }
-
     public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
         spawnedParticles.add(new SpawnedParticle(type, x, y, z, xSpeed, ySpeed, zSpeed, parameters));
-    }
-
-    public Explosion func_72876_a(@Nullable Entity entity, double x, double y, double z, float strength, boolean damagesTerrain) {
-        return func_72885_a(entity, x, y, z, strength, false, damagesTerrain);
     }
 
     public Explosion func_72885_a(@Nullable Entity entity, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
@@ -507,9 +460,5 @@ public abstract class World implements IBlockAccess {
             this.zSpeed = zSpeed;
             this.parameters = parameters;
         }
-    }
-
-    public List<Entity> loadedEntitiesView() {
-        return Collections.unmodifiableList(field_72996_f);
     }
 }

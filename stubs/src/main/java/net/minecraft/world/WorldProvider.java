@@ -16,10 +16,6 @@ public class WorldProvider {
     /** Forge: the dimension id. */
     public int getDimension() { return dimension; }
 
-    public void setDimension(int dimension) { this.dimension = dimension; }
-
     /** Forge: the biome at a position. */
     public Biome getBiomeForCoords(BlockPos pos) { return biome; }
-
-    public boolean func_76569_d() { return dimension == 0; }
 }

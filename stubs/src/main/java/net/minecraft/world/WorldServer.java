@@ -2,9 +2,7 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import javax.annotation.Nullable;
 
@@ -131,22 +129,4 @@ public class WorldServer extends World implements IChunkProvider {
         }
         chunk.func_177446_d(true);
     }
-
-    @Nullable
-    @Override
-    public Chunk func_186026_b(int x, int z) {
-        return chunks.get(((long) x << 32) ^ (z & 0xffffffffL));
-    }
-
-    @Override
-    public Chunk func_186025_d(int x, int z) { return func_72964_e(x, z); }
-
-    @Override
-    public boolean func_191062_e(int x, int z) { return func_190526_b(x, z); }
-
-    public Random chunkRandom(int chunkX, int chunkZ) {
-        return new Random(func_72905_C() ^ (chunkX * 341873128712L + chunkZ * 132897987541L));
-    }
-
-    public List<Entity> clientCopies() { return new ArrayList<>(clientCopies.values()); }
 }

@@ -23,29 +23,13 @@ public class BiomeDictionary {
         return TYPES.getOrDefault(biome, Collections.emptySet()).contains(type);
     }
 
-    public static Set<Type> getTypes(Biome biome) {
-        return Collections.unmodifiableSet(TYPES.getOrDefault(biome, Collections.emptySet()));
-    }
-
     /** A biome type, found by its upper-case name; an unknown name makes a new type. */
     public static final class Type {
         private static final Map<String, Type> BY_NAME = new HashMap<>();
 
-        public static final Type HOT = new Type("HOT");
-        public static final Type COLD = new Type("COLD");
-        public static final Type WET = new Type("WET");
-        public static final Type DRY = new Type("DRY");
-        public static final Type SANDY = new Type("SANDY");
         public static final Type PLAINS = new Type("PLAINS");
-        public static final Type FOREST = new Type("FOREST");
         public static final Type OCEAN = new Type("OCEAN");
-        public static final Type RIVER = new Type("RIVER");
         public static final Type WATER = new Type("WATER");
-        public static final Type BEACH = new Type("BEACH");
-        public static final Type MUSHROOM = new Type("MUSHROOM");
-        public static final Type NETHER = new Type("NETHER");
-        public static final Type END = new Type("END");
-        public static final Type VOID = new Type("VOID");
 
         private final String name;
         private final List<Type> subTypes = new ArrayList<>();
@@ -56,15 +40,10 @@ public class BiomeDictionary {
             BY_NAME.put(name, this);
         }
 
-        public String getName() { return name; }
-
         public static Type getType(String name, Type... subTypes) {
             String key = name.toUpperCase(Locale.ROOT);
             Type type = BY_NAME.get(key);
             return type != null ? type : new Type(key, subTypes);
         }
-
-        @Override
-        public String toString() { return name; }
     }
 }

@@ -40,16 +40,9 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     @Override
     public boolean containsKey(ResourceLocation key) { return entries.containsKey(key); }
 
-    @Override
-    public boolean containsValue(V value) { return entries.containsValue(value); }
-
     @Nullable
     @Override
     public V getValue(ResourceLocation key) { return entries.get(key); }
-
-    @Nullable
-    @Override
-    public ResourceLocation getKey(V value) { return entries.containsValue(value) ? value.getRegistryName() : null; }
 
     @Override
     public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(entries.keySet()); }

@@ -5,7 +5,6 @@ public class Material {
     public static final Material field_151579_a = new Material(false, true);
     public static final Material field_151577_b = new Material(true, false);
     public static final Material field_151578_c = new Material(true, false);
-    public static final Material field_151575_d = new Material(true, false);
     public static final Material field_151576_e = new Material(true, false);
     public static final Material field_151573_f = new Material(true, false);
     public static final Material field_151585_k = new Material(false, false);
@@ -20,7 +19,5 @@ public class Material {
         this.replaceable = replaceable;
     }
 
-    public boolean func_76220_a() { return solid; }
-    public boolean func_76230_c() { return solid; }
     public boolean func_76222_j() { return replaceable; }
 }

@@ -5,8 +5,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import com.google.common.base.Predicate;
-
 import net.minecraft.util.IStringSerializable;
 
 /** Stand-in for Minecraft 1.12.2's PropertyEnum: a property over enum constants. */
@@ -20,12 +18,6 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends Prope
 
     public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177709_a(String name, Class<T> clazz) {
         return new PropertyEnum<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
-    }
-
-    public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177708_a(String name, Class<T> clazz, Predicate<T> filter) {
-        List<T> list = new ArrayList<>();
-        for (T t : clazz.getEnumConstants()) if (filter.apply(t)) list.add(t);
-        return new PropertyEnum<>(name, clazz, list);
     }
 
     @Override

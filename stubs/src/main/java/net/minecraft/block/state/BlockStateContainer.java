@@ -1,7 +1,6 @@
 package net.minecraft.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -11,7 +10,6 @@ import java.util.Map;
 import com.google.common.collect.ImmutableMap;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -55,8 +53,6 @@ public class BlockStateContainer {
 
     public IBlockState func_177621_b() { return validStates.get(0); }
     public List<IBlockState> func_177619_a() { return validStates; }
-    public Block func_177622_c() { return block; }
-    public Collection<IProperty<?>> func_177623_d() { return properties; }
 
     /** One block state; delegates its behaviour to the block. */
     public static class StateImplementation implements IBlockState {
@@ -69,9 +65,6 @@ public class BlockStateContainer {
             this.properties = properties;
             this.container = container;
         }
-
-        @Override
-        public Collection<IProperty<?>> func_177227_a() { return properties.keySet(); }
 
         @Override
         public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
@@ -96,9 +89,6 @@ public class BlockStateContainer {
         public Block func_177230_c() { return block; }
 
         @Override
-        public Material func_185904_a() { return block.func_149688_o(this); }
-
-        @Override
         public float func_185887_b(World world, BlockPos pos) { return block.func_176195_g(this, world, pos); }
 
         @Override
@@ -111,16 +101,10 @@ public class BlockStateContainer {
         public boolean func_185917_h() { return block.func_149686_d(this); }
 
         @Override
-        public IBlockState func_185899_b(IBlockAccess world, BlockPos pos) { return block.func_176221_a(this, world, pos); }
-
-        @Override
         public AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos) { return block.func_185496_a(this, world, pos); }
 
         @Override
         public AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos) { return block.func_180646_a(this, world, pos); }
-
-        @Override
-        public BlockFaceShape func_193401_d(IBlockAccess world, BlockPos pos, EnumFacing facing) { return block.func_193383_a(world, this, pos, facing); }
 
         @Override
         public boolean isSideSolid(IBlockAccess world, BlockPos pos, EnumFacing side) { return block.isSideSolid(this, world, pos, side); }

@@ -1,11 +1,8 @@
 package net.minecraft.block.state;
 
-import java.util.Collection;
-
 import com.google.common.collect.ImmutableMap;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -15,8 +12,6 @@ import net.minecraft.world.World;
 
 /** Stand-in for Minecraft 1.12.2's IBlockState: one combination of a block's property values. */
 public interface IBlockState {
-    Collection<IProperty<?>> func_177227_a();
-
     <T extends Comparable<T>> T func_177229_b(IProperty<T> property);
 
     <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
@@ -24,8 +19,6 @@ public interface IBlockState {
     ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b();
 
     Block func_177230_c();
-
-    Material func_185904_a();
 
     float func_185887_b(World world, BlockPos pos);
 
@@ -35,13 +28,9 @@ public interface IBlockState {
 
     boolean func_185917_h();
 
-    IBlockState func_185899_b(IBlockAccess world, BlockPos pos);
-
     AxisAlignedBB func_185900_c(IBlockAccess world, BlockPos pos);
 
     AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos);
-
-    BlockFaceShape func_193401_d(IBlockAccess world, BlockPos pos, EnumFacing facing);
 
     boolean isSideSolid(IBlockAccess world, BlockPos pos, EnumFacing side);
 }

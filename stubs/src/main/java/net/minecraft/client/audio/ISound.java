@@ -1,11 +1,8 @@
 package net.minecraft.client.audio;
 
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.SoundCategory;
 
 /** Stand-in for Minecraft 1.12.2's ISound. */
 public interface ISound {
     ResourceLocation func_147650_b();
-
-    SoundCategory func_184365_d();
 }

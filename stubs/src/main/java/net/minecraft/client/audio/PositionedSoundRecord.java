@@ -22,17 +22,6 @@ public class PositionedSoundRecord implements ISound {
         return new PositionedSoundRecord(sound, SoundCategory.MUSIC, 1.0F, 1.0F);
     }
 
-    public static PositionedSoundRecord func_184371_a(SoundEvent sound, float pitch) {
-        return new PositionedSoundRecord(sound, SoundCategory.MASTER, 0.25F, pitch);
-    }
-
     @Override
     public ResourceLocation func_147650_b() { return location; }
-
-    @Override
-    public SoundCategory func_184365_d() { return category; }
-
-    public float func_147653_e() { return volume; }
-
-    public float func_147655_f() { return pitch; }
 }

@@ -14,12 +14,4 @@ public class SoundHandler {
     public void func_147683_b(ISound sound) {
         playingSounds.remove(sound);
     }
-
-    public boolean func_147692_c(ISound sound) {
-        return playingSounds.contains(sound);
-    }
-
-    public void func_147690_c() {
-        playingSounds.clear();
-    }
 }

@@ -14,7 +14,6 @@ public class GlStateManager {
     public static void func_179108_z() { }
     public static void func_179133_A() { }
     public static void func_179141_d() { }
-    public static void func_179118_c() { }
     public static void func_179092_a(int func, float ref) { }
     public static void func_179132_a(boolean flag) { }
     public static void func_179135_a(boolean r, boolean g, boolean b, boolean a) { }
@@ -27,7 +26,7 @@ public class GlStateManager {
     public static void func_179098_w() { }
     public static void func_187401_a(SourceFactor src, DestFactor dst) { }
 
-    public enum SourceFactor { ONE, ZERO, SRC_ALPHA, ONE_MINUS_SRC_ALPHA }
+    public enum SourceFactor { SRC_ALPHA }
 
-    public enum DestFactor { ONE, ZERO, SRC_ALPHA, ONE_MINUS_SRC_ALPHA }
+    public enum DestFactor { ONE_MINUS_SRC_ALPHA }
 }

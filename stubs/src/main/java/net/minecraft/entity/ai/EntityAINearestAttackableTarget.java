@@ -18,10 +18,6 @@ public class EntityAINearestAttackableTarget<T extends EntityLivingBase> extends
     private final Predicate<? super T> targetEntitySelector;
     protected T field_75309_a;
 
-    public EntityAINearestAttackableTarget(EntityCreature creature, Class<T> classTarget, boolean checkSight) {
-        this(creature, classTarget, 10, checkSight, false, null);
-    }
-
     public EntityAINearestAttackableTarget(EntityCreature creature, Class<T> classTarget, int chance, boolean checkSight, boolean onlyNearby, @Nullable Predicate<? super T> selector) {
         super(creature, checkSight);
         this.field_75307_b = classTarget;

@@ -16,18 +16,6 @@ public class EntityAITasks {
         taskEntries.add(new EntityAITaskEntry(priority, task));
     }
 
-    public void func_85156_a(EntityAIBase task) {
-        taskEntries.removeIf(e -> {
-            if (e.field_75733_a != task) return false;
-            if (e.using) {
-                e.using = false;
-                e.field_75733_a.func_75251_c();
-                executingTaskEntries.remove(e);
-            }
-            return true;
-        });
-    }
-
     public void func_75774_a() {
         for (EntityAITaskEntry entry : taskEntries) {
             if (entry.using) {

@@ -47,6 +47,4 @@ public class EntityLookHelper {
         entity.field_70125_A = EntityLiving.updateRotation(entity.field_70125_A, pitch, deltaLookPitch);
         entity.field_70759_as = EntityLiving.updateRotation(entity.field_70759_as, yaw, deltaLookYaw);
     }
-
-    public boolean func_180424_b() { return isLooking; }
 }

@@ -22,10 +22,6 @@ public class EntityMoveHelper {
         this.field_75648_a = entity;
     }
 
-    public boolean func_75640_a() { return field_188491_h == Action.MOVE_TO; }
-
-    public double func_75638_b() { return field_75645_e; }
-
     public void func_75642_a(double x, double y, double z, double speed) {
         field_75646_b = x;
         field_75647_c = y;
@@ -68,6 +64,6 @@ public class EntityMoveHelper {
     }
 
     public enum Action {
-        WAIT, MOVE_TO, STRAFE, JUMPING
+        WAIT, MOVE_TO, STRAFE
     }
 }

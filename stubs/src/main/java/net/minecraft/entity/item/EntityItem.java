@@ -35,9 +35,6 @@ public class EntityItem extends Entity {
     public ItemStack func_92059_d() { return item; }
     public void func_92058_a(ItemStack stack) { item = stack; }
     public void func_174869_p() { pickupDelay = 10; }
-    public void func_174867_a(int ticks) { pickupDelay = ticks; }
-    public boolean func_174874_s() { return pickupDelay > 0; }
-    public int getAge() { return age; }
 
     @Override
     public void func_70071_h_() {

@@ -76,7 +76,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public CooldownTracker func_184811_cZ() { return cooldownTracker; }
 
     public boolean func_184812_l_() { return creative; }
-    public void setCreative(boolean value) { creative = value; }
     public boolean func_175149_v() { return false; }
 
     public boolean func_71043_e(boolean ignoreHunger) { return ignoreHunger || field_71100_bB.func_75121_c(); }
@@ -110,10 +109,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     @Override
     public Vec3d func_174791_d() { return super.func_174791_d(); }
-
-    @Nullable
-    @Override
-    public Entity func_174793_f() { return this; }
 
     @Nullable
     @Override

@@ -9,10 +9,7 @@ import net.minecraft.util.math.BlockPos;
 
 /** Stand-in for Minecraft 1.12.2's DataSerializers: the value kinds the mod syncs. */
 public class DataSerializers {
-    public static final DataSerializer<Byte> field_187191_a = v -> v;
-    public static final DataSerializer<Integer> field_187192_b = v -> v;
     public static final DataSerializer<Float> field_187193_c = v -> v;
-    public static final DataSerializer<String> field_187194_d = v -> v;
     public static final DataSerializer<ItemStack> field_187196_f = ItemStack::func_77946_l;
     public static final DataSerializer<Boolean> field_187198_h = v -> v;
     public static final DataSerializer<BlockPos> field_187200_j = v -> v;

@@ -9,12 +9,9 @@ public class MathHelper {
     public static float func_76134_b(float v) { return (float) Math.cos(v); }
     public static float func_76129_c(float v) { return (float) Math.sqrt(v); }
     public static float func_76133_a(double v) { return (float) Math.sqrt(v); }
-    public static int func_76141_d(float v) { return (int) Math.floor(v); }
     public static int func_76128_c(double v) { return (int) Math.floor(v); }
     public static int func_76143_f(double v) { return (int) Math.ceil(v); }
     public static int func_76123_f(float v) { return (int) Math.ceil(v); }
-    public static float func_76135_e(float v) { return Math.abs(v); }
-    public static int func_76125_a(int v, int min, int max) { return v < min ? min : (v > max ? max : v); }
     public static float func_76131_a(float v, float min, float max) { return v < min ? min : (v > max ? max : v); }
     public static double func_151237_a(double v, double min, double max) { return v < min ? min : (v > max ? max : v); }
     public static double func_181159_b(double y, double x) { return Math.atan2(y, x); }
@@ -24,22 +21,11 @@ public class MathHelper {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
     }
 
-    public static float func_151240_a(Random random, float min, float max) {
-        return min >= max ? min : random.nextFloat() * (max - min) + min;
-    }
-
     /** Wraps an angle in degrees into [-180, 180). */
     public static float func_76142_g(float angle) {
         angle %= 360.0F;
         if (angle >= 180.0F) angle -= 360.0F;
         if (angle < -180.0F) angle += 360.0F;
-        return angle;
-    }
-
-    public static double func_76138_g(double angle) {
-        angle %= 360.0D;
-        if (angle >= 180.0D) angle -= 360.0D;
-        if (angle < -180.0D) angle += 360.0D;
         return angle;
     }
 

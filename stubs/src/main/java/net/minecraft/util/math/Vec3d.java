@@ -14,10 +14,6 @@ public class Vec3d {
         this.field_72449_c = z == -0.0D ? 0.0D : z;
     }
 
-    public Vec3d(Vec3i v) {
-        this(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
-    }
-
     public Vec3d func_178787_e(Vec3d v) { return func_72441_c(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
     public Vec3d func_178788_d(Vec3d v) { return func_72441_c(-v.field_72450_a, -v.field_72448_b, -v.field_72449_c); }
     public Vec3d func_72441_c(double x, double y, double z) { return new Vec3d(field_72450_a + x, field_72448_b + y, field_72449_c + z); }
@@ -47,18 +43,6 @@ public class Vec3d {
     }
 
     public double func_72438_d(Vec3d v) { return Math.sqrt(func_72436_e(v)); }
-
-    /** Rotates about the X axis by the angle in radians. */
-    public Vec3d func_178789_a(float pitch) {
-        double c = Math.cos(pitch), s = Math.sin(pitch);
-        return new Vec3d(field_72450_a, field_72448_b * c + field_72449_c * s, field_72449_c * c - field_72448_b * s);
-    }
-
-    /** Rotates about the Y axis by the angle in radians. */
-    public Vec3d func_178785_b(float yaw) {
-        double c = Math.cos(yaw), s = Math.sin(yaw);
-        return new Vec3d(field_72450_a * c + field_72449_c * s, field_72448_b, field_72449_c * c - field_72450_a * s);
-    }
 
     /** Unit look vector for a pitch and yaw in degrees (yaw 0 faces +Z). */
     public static Vec3d func_189984_a(float pitch, float yaw) {

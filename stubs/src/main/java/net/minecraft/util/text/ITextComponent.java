@@ -4,6 +4,4 @@ package net.minecraft.util.text;
 public interface ITextComponent {
     /** The text, translated where it is a translation. */
     String func_150260_c();
-
-    String func_150254_d();
 }

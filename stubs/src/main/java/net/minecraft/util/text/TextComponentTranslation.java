@@ -14,16 +14,8 @@ public class TextComponentTranslation implements ITextComponent {
 
     public String func_150268_i() { return key; }
 
-    public Object[] func_150271_j() { return formatArgs; }
-
     @Override
     public String func_150260_c() {
         return I18n.func_74837_a(key, formatArgs);
     }
-
-    @Override
-    public String func_150254_d() { return func_150260_c(); }
-
-    @Override
-    public String toString() { return func_150260_c(); }
 }

@@ -10,8 +10,6 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
         this.biomeName = biomeName;
     }
 
-    public String func_185359_l() { return biomeName; }
-
     @Override
     public String toString() { return "Biome{" + biomeName + "}"; }
 }

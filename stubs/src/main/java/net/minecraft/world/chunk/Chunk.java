@@ -15,7 +15,6 @@ public class Chunk {
         this.field_76647_h = z;
     }
 
-    public World func_177412_p() { return world; }
     public boolean func_177419_t() { return isTerrainPopulated; }
     public void func_177446_d(boolean populated) { isTerrainPopulated = populated; }
 }

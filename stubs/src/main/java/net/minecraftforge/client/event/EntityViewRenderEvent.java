@@ -19,9 +19,7 @@ public class EntityViewRenderEvent extends Event {
         this.renderPartialTicks = renderPartialTicks;
     }
 
-    public EntityRenderer getRenderer() { return renderer; }
     public Entity getEntity() { return entity; }
-    public IBlockState getState() { return state; }
     public double getRenderPartialTicks() { return renderPartialTicks; }
 
     /** Fired as the camera is turned; the angles the handlers leave are applied. */

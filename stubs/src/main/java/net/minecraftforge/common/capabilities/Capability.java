@@ -19,10 +19,6 @@ public class Capability<T> {
         this.factory = factory;
     }
 
-    public String getName() { return name; }
-
-    public IStorage<T> getStorage() { return storage; }
-
     public void readNBT(T instance, @Nullable EnumFacing side, NBTBase nbt) {
         storage.readNBT(this, instance, side, nbt);
     }
@@ -30,15 +26,6 @@ public class Capability<T> {
     @Nullable
     public NBTBase writeNBT(T instance, @Nullable EnumFacing side) {
         return storage.writeNBT(this, instance, side);
-    }
-
-    @Nullable
-    public T getDefaultInstance() {
-        try {
-            return factory.call();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @SuppressWarnings("unchecked")

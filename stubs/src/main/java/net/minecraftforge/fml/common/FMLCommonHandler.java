@@ -4,7 +4,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
@@ -21,8 +20,6 @@ public class FMLCommonHandler {
     private Side effectiveSide;
 
     public static FMLCommonHandler instance() { return INSTANCE; }
-
-    public Side getSide() { return side; }
 
     public void setSide(Side physicalSide) { side = physicalSide; }
 
@@ -44,8 +41,6 @@ public class FMLCommonHandler {
             effectiveSide = before;
         }
     }
-
-    public EventBus bus() { return MinecraftForge.EVENT_BUS; }
 
     public void onPlayerPreTick(EntityPlayer player) {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));

@@ -65,11 +65,6 @@ public class Loader {
 
     public File getConfigDir() { return new File(gameDir, "config"); }
 
-    public boolean isModLoaded(String modid) {
-        for (Object[] mod : mods) if (mod[0].equals(modid)) return true;
-        return false;
-    }
-
     /** Loads every mod on the class path for the side; later calls do nothing. */
     public synchronized void loadMods(Side side) {
         if (loaded) return;

@@ -3,8 +3,4 @@ package net.minecraftforge.fml.relauncher;
 /** Stand-in for FML 1.12.2's Side. */
 public enum Side {
     CLIENT, SERVER;
-
-    public boolean isServer() { return this == SERVER; }
-
-    public boolean isClient() { return this == CLIENT; }
 }

@@ -27,9 +27,6 @@ public class AzAnimationController<T> {
     @Nullable
     public String currentAnimation() { return currentAnimation; }
 
-    @Nullable
-    public AzPlayBehavior playBehavior() { return playBehavior; }
-
     public void play(AzCommand command) {
         currentAnimation = command.animationName();
         playBehavior = command.playBehavior();

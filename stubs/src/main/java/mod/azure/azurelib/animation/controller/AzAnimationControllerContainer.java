@@ -1,6 +1,5 @@
 package mod.azure.azurelib.animation.controller;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,6 +16,4 @@ public class AzAnimationControllerContainer<T> {
 
     @Nullable
     public AzAnimationController<T> get(String name) { return controllers.get(name); }
-
-    public Collection<AzAnimationController<T>> getAll() { return controllers.values(); }
 }

@@ -7,9 +7,4 @@ public final class AzPlayBehavior {
     AzPlayBehavior(String name) {
         this.name = name;
     }
-
-    public String name() { return name; }
-
-    @Override
-    public String toString() { return name; }
 }

@@ -52,8 +52,6 @@ public class AzEntityRendererConfig<T extends Entity> {
     @Nullable
     public AzAnimator<T> createAnimator() { return animatorProvider == null ? null : animatorProvider.get(); }
 
-    public List<AzRenderLayer<UUID, T>> renderLayers() { return renderLayers; }
-    public List<RenderType> renderTypes() { return renderTypes; }
     public float shadowRadius() { return shadowRadius; }
 
     /** Builds a config step by step. */

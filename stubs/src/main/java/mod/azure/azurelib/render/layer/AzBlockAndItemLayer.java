@@ -21,13 +21,4 @@ public abstract class AzBlockAndItemLayer<K, T> implements AzRenderLayer<K, T> {
 
     protected void renderItemForBone(AzRendererPipelineContext<K, T> context, AzBone bone, ItemStack itemStack, T animatable) {
     }
-
-    @Override
-    public void renderForBone(AzRendererPipelineContext<K, T> context, AzBone bone) {
-        ItemStack stack = itemStackForBone(bone, context.animatable());
-        if (stack != null && !stack.func_190926_b()) {
-            getTransformTypeForStack(bone, stack, context.animatable());
-            renderItemForBone(context, bone, stack, context.animatable());
-        }
-    }
 }

@@ -15,9 +15,4 @@ public final class RenderType {
     public static RenderType entityTranslucent(ResourceLocation texture) {
         return new RenderType("entity_translucent", texture);
     }
-
-    public ResourceLocation texture() { return texture; }
-
-    @Override
-    public String toString() { return name + "[" + texture + "]"; }
 }

@@ -35,6 +35,4 @@ public abstract class Render<T extends Entity> {
     public void func_110776_a(ResourceLocation texture) {
         field_76990_c.field_78724_e.func_110577_a(texture);
     }
-
-    public RenderManager func_177068_d() { return field_76990_c; }
 }

@@ -7,7 +7,4 @@ public class VertexFormat {
     public VertexFormat(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() { return name; }
 }

@@ -1,6 +1,5 @@
 package net.minecraft.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,11 +20,6 @@ public class AbstractAttributeMap {
 
     @Nullable
     public IAttributeInstance func_111151_a(IAttribute attribute) { return instances.get(attribute.func_111108_a()); }
-
-    @Nullable
-    public IAttributeInstance func_111152_a(String name) { return instances.get(name); }
-
-    public Collection<IAttributeInstance> func_111146_a() { return instances.values(); }
 
     public void func_111148_a(Multimap<String, AttributeModifier> modifiers) {
         for (Map.Entry<String, AttributeModifier> e : modifiers.entries()) {

@@ -16,15 +16,7 @@ public class AttributeModifier {
         this.operation = operation;
     }
 
-    public AttributeModifier(String name, double amount, int operation) {
-        this(UUID.randomUUID(), name, amount, operation);
-    }
-
     public UUID func_111167_a() { return id; }
-    public String func_111166_b() { return name; }
     public int func_111169_c() { return operation; }
     public double func_111164_d() { return amount; }
-
-    @Override
-    public String toString() { return "AttributeModifier{" + name + ", " + amount + ", op " + operation + "}"; }
 }

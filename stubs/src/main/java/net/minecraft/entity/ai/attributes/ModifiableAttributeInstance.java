@@ -1,11 +1,8 @@
 package net.minecraft.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.annotation.Nullable;
 
 /** Stand-in for Minecraft 1.12.2's ModifiableAttributeInstance: a base value with modifiers. */
 public class ModifiableAttributeInstance implements IAttributeInstance {
@@ -19,20 +16,7 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     }
 
     @Override
-    public IAttribute func_111123_a() { return attribute; }
-
-    @Override
-    public double func_111125_b() { return baseValue; }
-
-    @Override
     public void func_111128_a(double value) { baseValue = value; }
-
-    @Override
-    public Collection<AttributeModifier> func_111122_c() { return modifiers.values(); }
-
-    @Nullable
-    @Override
-    public AttributeModifier func_111127_a(UUID uuid) { return modifiers.get(uuid); }
 
     @Override
     public void func_111121_a(AttributeModifier modifier) {
@@ -42,9 +26,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 
     @Override
     public void func_111124_b(AttributeModifier modifier) { modifiers.remove(modifier.func_111167_a()); }
-
-    @Override
-    public void func_188479_b(UUID uuid) { modifiers.remove(uuid); }
 
     @Override
     public double func_111126_e() {

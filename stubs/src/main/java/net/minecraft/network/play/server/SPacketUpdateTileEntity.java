@@ -15,7 +15,5 @@ public class SPacketUpdateTileEntity {
         this.nbt = compound;
     }
 
-    public BlockPos func_179823_a() { return blockPos; }
-    public int func_148853_f() { return tileEntityType; }
     public NBTTagCompound func_148857_g() { return nbt; }
 }

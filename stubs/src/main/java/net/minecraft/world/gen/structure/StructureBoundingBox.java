@@ -56,9 +56,4 @@ public class StructureBoundingBox {
     public NBTTagIntArray func_151535_h() {
         return new NBTTagIntArray(new int[]{field_78897_a, field_78895_b, field_78896_c, field_78893_d, field_78894_e, field_78892_f});
     }
-
-    @Override
-    public String toString() {
-        return "(" + field_78897_a + ", " + field_78895_b + ", " + field_78896_c + "; " + field_78893_d + ", " + field_78894_e + ", " + field_78892_f + ")";
-    }
 }

@@ -23,10 +23,6 @@ public abstract class StructureStart {
         this.chunkPosZ = chunkZ;
     }
 
-    public StructureBoundingBox func_75071_a() { return field_75074_b; }
-
-    public LinkedList<StructureComponent> func_186161_c() { return field_75075_a; }
-
     protected void func_75076_c() {
         field_75074_b = StructureBoundingBox.func_78887_a();
         for (StructureComponent c : field_75075_a) field_75074_b.func_78888_b(c.func_74874_b());
@@ -70,8 +66,4 @@ public abstract class StructureStart {
 
     public void func_143017_b(NBTTagCompound nbt) {
     }
-
-    public int func_143019_e() { return chunkPosX; }
-
-    public int func_143018_f() { return chunkPosZ; }
 }

@@ -9,6 +9,4 @@ public class LootContext {
     public LootContext(WorldServer world) {
         this.world = world;
     }
-
-    public WorldServer getWorld() { return world; }
 }

@@ -9,8 +9,4 @@ public class FMLPreInitializationEvent {
     public FMLPreInitializationEvent(File configDir) {
         this.configDir = configDir;
     }
-
-    public File getModConfigurationDirectory() { return configDir; }
-
-    public File getSuggestedConfigurationFile() { return new File(configDir, "helios.cfg"); }
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.fml.common.eventhandler;
 /** Stand-in for Forge 1.12.2's Event: an event that may be cancelled when marked @Cancelable. */
 public class Event {
     private boolean isCanceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
 
@@ -13,10 +12,4 @@ public class Event {
         if (!isCancelable()) throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getCanonicalName());
         isCanceled = cancel;
     }
-
-    public Result getResult() { return result; }
-
-    public void setResult(Result value) { result = value; }
-
-    public enum Result { DENY, DEFAULT, ALLOW }
 }

@@ -1,6 +1,6 @@
 package net.minecraftforge.fml.common.eventhandler;
 
-/** Stand-in for Forge 1.12.2's EventPriority: listeners run from HIGHEST to LOWEST. */
+/** Stand-in for Forge 1.12.2's EventPriority: the order listeners run in. */
 public enum EventPriority {
-    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+    NORMAL
 }

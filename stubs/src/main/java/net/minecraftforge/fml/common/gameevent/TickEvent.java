@@ -16,7 +16,7 @@ public class TickEvent extends Event {
         this.phase = phase;
     }
 
-    public enum Type { WORLD, PLAYER, CLIENT, SERVER, RENDER }
+    public enum Type { PLAYER, CLIENT, SERVER }
 
     public enum Phase { START, END }
 

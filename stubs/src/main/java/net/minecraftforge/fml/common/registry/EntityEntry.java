@@ -14,8 +14,4 @@ public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
         this.name = name;
         this.trackingRange = trackingRange;
     }
-
-    public Class<? extends Entity> getEntityClass() { return cls; }
-    public String getName() { return name; }
-    public int getTrackingRange() { return trackingRange; }
 }

@@ -12,8 +12,4 @@ public class EntityRegistry {
         ForgeRegistries.ENTITIES.register(entry);
         EntityList.register(registryName, entityClass);
     }
-
-    public static void registerModEntity(ResourceLocation registryName, Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates, int eggPrimary, int eggSecondary) {
-        registerModEntity(registryName, entityClass, entityName, id, mod, trackingRange, updateFrequency, sendsVelocityUpdates);
-    }
 }

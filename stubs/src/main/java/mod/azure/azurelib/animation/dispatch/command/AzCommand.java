@@ -81,7 +81,4 @@ public final class AzCommand {
     public static AzCommand sentFor(Entity entity, String controllerName) {
         return sentFor(entity).get(controllerName);
     }
-
-    @Override
-    public String toString() { return controllerName + ":" + animationName + "(" + playBehavior + ")"; }
 }

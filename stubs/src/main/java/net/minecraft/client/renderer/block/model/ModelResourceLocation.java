@@ -13,12 +13,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this.variant = variant.toLowerCase(Locale.ROOT);
     }
 
-    public ModelResourceLocation(String location, String variant) {
-        this(new ResourceLocation(location), variant);
-    }
-
-    public String func_177518_c() { return variant; }
-
     @Override
     public String toString() { return super.toString() + "#" + variant; }
 

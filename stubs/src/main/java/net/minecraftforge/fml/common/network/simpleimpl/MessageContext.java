@@ -15,7 +15,4 @@ public class MessageContext {
         this.side = side;
         this.sender = sender;
     }
-
-    @Nullable
-    public EntityPlayerMP getSender() { return sender; }
 }

@@ -38,13 +38,7 @@ public class SimpleNetworkWrapper {
         registrations.computeIfAbsent(message, m -> new Registration(discriminator)).handlers.put(side, handler);
     }
 
-    public String getChannelName() { return channelName; }
-
     public void sendTo(IMessage message, EntityPlayerMP player) {
-        deliverToClient(message);
-    }
-
-    public void sendToAll(IMessage message) {
         deliverToClient(message);
     }
 
