@@ -202,7 +202,7 @@ class NamelessChampionTest {
         assertEquals(0, transforms);
     }
 
-    /** Job 4: straying over 28 blocks brings it back; with no player near for the reset time it heals, returns to its spawn and sleeps. */
+    /** Job 4: straying over 28 blocks brings it back; with no player near for the reset time it heals, returns to its spawn and sleeps, each time it is left. */
     @Test
     void returnsAndResets() {
         TestGame g = new TestGame();
@@ -212,13 +212,22 @@ class NamelessChampionTest {
         boss.func_70634_a(s.func_177958_n() - 29, 64, s.func_177952_p());
         g.tick(1);
         assertEquals(new Vec3d(s.func_177958_n(), s.func_177956_o(), s.func_177952_p()), boss.func_174791_d());
-        boss.func_70606_j(400);
-        g.player.func_70634_a(100.5, 64, 0.5);
-        int t = 0;
-        while (!boss.isSleepMode() && t++ < 1000) g.tick(1);
-        assertTrue(t >= 600 && t < 1000, "" + t);
-        assertEquals(600, boss.func_110143_aJ(), 1e-3);
-        assertEquals(new Vec3d(s.func_177958_n() + 0.5, s.func_177956_o(), s.func_177952_p() + 0.5), boss.func_174791_d());
+        g.world.func_72964_e(6, 0); // ground where the player waits, far off
+        for (int round = 0; round < 2; round++) {
+            if (round > 0) {
+                // Woken again: the next reset needs the whole reset time afresh.
+                g.player.func_70634_a(s.func_177958_n() + 2.5, 64, s.func_177952_p() + 0.5);
+                g.tick(60);
+                assertFalse(boss.isSleepMode());
+            }
+            boss.func_70606_j(400);
+            g.player.func_70634_a(100.5, 64, 0.5);
+            int t = 0;
+            while (!boss.isSleepMode() && t++ < 1000) g.tick(1);
+            assertTrue(t >= 600 && t < 1000, round + ": " + t);
+            assertEquals(600, boss.func_110143_aJ(), 1e-3);
+            assertEquals(new Vec3d(s.func_177958_n() + 0.5, s.func_177956_o(), s.func_177952_p() + 0.5), boss.func_174791_d());
+        }
     }
 
     /** Job 5: killed, it drops its loot (the champion head), a Greed Hand comes at 80, eleven XP orbs of 20 from 100, removal with the last. */

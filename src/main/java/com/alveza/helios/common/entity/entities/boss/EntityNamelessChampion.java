@@ -864,7 +864,10 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
 
             //Reset logic
             if (this.getSpawnLocation() != null && isSetSpawnLoc()) {
-                if (target != null && target instanceof EntityPlayer) setHadPreviousTarget(true);
+                if (target != null && target instanceof EntityPlayer) {
+                    setHadPreviousTarget(true);
+                    targetTrackingTimer = MobConfig.nameless_champion_reset_timer * 20;
+                }
                 if (target == null && isHadPreviousTarget()) {
                     int nearbyPlayers = ServerScaleUtil.getPlayersForReset(this,field_70170_p);
                     if (nearbyPlayers == 0) {
