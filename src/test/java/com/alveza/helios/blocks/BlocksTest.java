@@ -107,15 +107,17 @@ class BlocksTest {
         }
     }
 
-    /** Manus goop spreads into weak full neighbours, grows grass or vines on top, and drops 1 to 2 goop. */
+    /** Manus goop spreads into weak full neighbours (not harder or unbreakable ones), grows grass or vines on top, and drops 1 to 2 goop. */
     @Test
     void manusGoop() {
         BlockPos goop = new BlockPos(4, 64, -6);
         game.set(goop, MANUS_BLOCk.func_176223_P());
         for (EnumFacing side : EnumFacing.field_176754_o) game.set(goop.func_177972_a(side), Blocks.DIRT.func_176223_P());
+        game.set(goop.func_177972_a(EnumFacing.SOUTH), Blocks.BEDROCK.func_176223_P());
         for (int i = 0; i < 300; i++) randomTick(goop, game.world.field_73012_v);
         assertSame(MANUS_BLOCk, at(goop.func_177978_c()));
         assertSame(Blocks.STONE, at(goop.func_177977_b()));
+        assertSame(Blocks.BEDROCK, at(goop.func_177972_a(EnumFacing.SOUTH)));
         Block top = at(goop.func_177984_a());
         assertTrue(top == MANUS_GRASS || top == MANUS_VINES, top.toString());
         Set<Integer> counts = new HashSet<>();
