@@ -20,8 +20,11 @@ import java.util.stream.Collectors;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
@@ -139,33 +142,52 @@ class StructuresTest {
         withoutDimensions(() -> assertEquals("No structure found nearby", run(game, "/locatehelios ManusStructure")));
     }
 
-    /** Issue 9 job 4: the locator throws its eye toward the nearest grave with its sound; at the spot it says within_bounds and clears; with none in range, no_structure. */
+    /** The grave /locatehelios names for the player. */
+    static BlockPos located(TestGame game) {
+        String[] at = run(game, "/locatehelios ChampionStructure").replaceAll("[^0-9 -]", "").trim().split(" +");
+        return new BlockPos(Integer.parseInt(at[0]), 100, Integer.parseInt(at[1]));
+    }
+
+    /** The eye thrown last flies straight toward the target's column. */
+    static void assertEyeHeadsFor(TestGame game, BlockPos target) {
+        List<EntityChampionLocator> eyes = all(game.world, EntityChampionLocator.class);
+        Entity eye = eyes.get(eyes.size() - 1);
+        double x = eye.field_70165_t, z = eye.field_70161_v;
+        game.tick(20);
+        double fx = eye.field_70165_t - x, fz = eye.field_70161_v - z, tx = target.func_177958_n() - x, tz = target.func_177952_p() - z;
+        assertEquals(1, (fx * tx + fz * tz) / Math.sqrt((fx * fx + fz * fz) * (tx * tx + tz * tz)), 1e-4);
+    }
+
+    /** Issue 9 job 4: the locator throws its eye toward the nearest grave with its sound, a target per player; the eye vanishes and drops nothing; at the spot it says within_bounds; with none in range, no_structure. */
     @Test
     void locatorThrowsEyeOrTellsWhy() {
         TestGame game = new TestGame();
         ItemChampionLocator locator = (ItemChampionLocator) ModItems.CHAMPION_LOCATOR;
-        locator.particlePos = null;
         withoutDimensions(() -> game.rightClick(locator));
         assertEquals("No structure found nearby", game.player.statusMessages.get(0).func_150260_c());
         assertTrue(all(game.world, EntityChampionLocator.class).isEmpty());
 
+        BlockPos nearSpawn = located(game);
+        // Here a nearer grave lies later in its chunk column than the first one the scan meets
+        game.world.func_72964_e(-4152 >> 4, 72 >> 4);
+        game.player.func_70634_a(-4151.5, 64, 72.5);
+        BlockPos target = located(game);
         game.rightClick(locator);
-        BlockPos target = locator.particlePos;
-        assertEquals(run(game, "/locatehelios ChampionStructure"), "The nearest ChampionStructure is at block " + target.func_177958_n() + ", " + target.func_177952_p());
         assertEquals(ModSoundHandler.CHAMPION_CAST_PROJECTILE, game.world.playedSounds.get(game.world.playedSounds.size() - 1).sound);
-        Entity eye = all(game.world, EntityChampionLocator.class).get(0);
-        double before = eye.func_70092_e(target.func_177958_n(), eye.field_70163_u, target.func_177952_p());
-        game.tick(20);
-        assertTrue(eye.func_70092_e(target.func_177958_n(), eye.field_70163_u, target.func_177952_p()) < before);
-        // After 80 ticks each eye is gone; four in five drop back as a locator
+        assertEyeHeadsFor(game, target);
+        EntityPlayerMP alex = game.server.joinPlayer("Alex", 0.5, 64, 0.5);
+        ItemStack stack = new ItemStack(locator);
+        alex.func_184611_a(EnumHand.MAIN_HAND, stack);
+        TestGame.onServer(() -> stack.func_77957_a(game.world, alex, EnumHand.MAIN_HAND));
+        assertEyeHeadsFor(game, nearSpawn);
+
         for (int i = 0; i < 9; i++) game.rightClick(locator);
         game.tick(81);
         assertTrue(all(game.world, EntityChampionLocator.class).isEmpty());
-        assertTrue(all(game.world, EntityItem.class).stream().anyMatch(item -> item.func_92059_d().func_77973_b() == locator));
+        assertTrue(all(game.world, EntityItem.class).isEmpty());
 
         game.player.func_70107_b(target.func_177958_n(), target.func_177956_o(), target.func_177952_p());
         game.rightClick(locator);
         assertEquals("You are already there", game.player.statusMessages.get(1).func_150260_c());
-        assertNull(locator.particlePos);
     }
 }

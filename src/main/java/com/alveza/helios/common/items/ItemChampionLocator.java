@@ -8,8 +8,11 @@ import com.alveza.helios.init.ModCreativeTab;
 import com.alveza.helios.util.HDLogger;
 import com.alveza.helios.util.ModUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
@@ -49,10 +52,9 @@ public class ItemChampionLocator extends ItemBase
 
     
     /**
-     * The target is kept on the shared item instance, so it is one value for every player and
-     * stack.
+     * The target is kept per player, by the player's id.
      */
-    public BlockPos particlePos = null;
+    private final Map<UUID, BlockPos> targets = new HashMap<>();
     private static List<BiomeDictionary.Type> frozenCastleBiomeTypes = null;
 	
 	@Override
@@ -63,6 +65,7 @@ public class ItemChampionLocator extends ItemBase
 
         if (!worldIn.field_72995_K)
         {
+    			BlockPos particlePos = targets.get(playerIn.func_110124_au());
     			// A search runs only when no target is cached. A failed search leaves it null, so
     			// the next use searches again.
     			if(particlePos == null)
@@ -81,6 +84,7 @@ public class ItemChampionLocator extends ItemBase
     				particlePos = null;
     				playerIn.func_146105_b(new TextComponentTranslation("helios.within_bounds"), true);
     			}
+    			targets.put(playerIn.func_110124_au(), particlePos);
     			
     			if (particlePos != null)
     			{
@@ -118,7 +122,6 @@ public class ItemChampionLocator extends ItemBase
         				BlockPos found = new BlockPos((chunk.field_76635_g + i << 4), 100, (chunk.field_76647_h + j << 4));
         				// A later match replaces the result only when it is nearer, so the nearest wins.
         				if (resultpos == null || found.func_177951_i(pos) < resultpos.func_177951_i(pos)) resultpos = found;
-        				break;
         			}
              }
         }

@@ -1,10 +1,6 @@
 package com.alveza.helios.common.entity.projectile;
 
-import com.alveza.helios.init.ModItems;
-
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.item.EntityItem;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
@@ -12,7 +8,7 @@ import net.minecraft.world.World;
 
 /**
  * The eye thrown by the champion locator: it flies toward the found spot as an ender eye does, then
- * drops back as a champion locator or vanishes.
+ * vanishes.
  */
 public class EntityChampionLocator extends Entity {
 
@@ -20,7 +16,6 @@ public class EntityChampionLocator extends Entity {
     private double targetY;
     private double targetZ;
     private int despawnTimer;
-    private boolean drops;
 
     public EntityChampionLocator(World worldIn) {
         super(worldIn);
@@ -51,8 +46,6 @@ public class EntityChampionLocator extends Entity {
         }
 
         this.despawnTimer = 0;
-        // Four throws in five drop back as an item
-        this.drops = this.field_70146_Z.nextInt(5) > 0;
     }
 
     @Override
@@ -83,9 +76,6 @@ public class EntityChampionLocator extends Entity {
 
             if (++this.despawnTimer > 80) {
                 this.func_70106_y();
-                if (this.drops) {
-                    this.field_70170_p.func_72838_d(new EntityItem(this.field_70170_p, this.field_70165_t, this.field_70163_u, this.field_70161_v, new ItemStack(ModItems.CHAMPION_LOCATOR)));
-                }
             }
         }
 
