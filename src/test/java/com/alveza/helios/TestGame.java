@@ -2,6 +2,7 @@ package com.alveza.helios;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -41,9 +42,13 @@ public class TestGame {
 
     /** Puts the item in the player's main hand and right-clicks with it, as the server does. */
     public ItemStack rightClick(Item item) {
+        return rightClick(player, item);
+    }
+
+    public ItemStack rightClick(EntityPlayer user, Item item) {
         ItemStack stack = new ItemStack(item);
-        player.func_184611_a(EnumHand.MAIN_HAND, stack);
-        return onServer(() -> stack.func_77957_a(world, player, EnumHand.MAIN_HAND).func_188398_b());
+        user.func_184611_a(EnumHand.MAIN_HAND, stack);
+        return onServer(() -> stack.func_77957_a(world, user, EnumHand.MAIN_HAND).func_188398_b());
     }
 
     /** Uses the held stack on the top face of a block, as the server does. */

@@ -14,6 +14,7 @@ import mod.azure.azurelib.animation.dispatch.command.AzCommand;
 import net.minecraft.entity.EnumCreatureAttribute;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
@@ -81,14 +82,18 @@ class WeaponsTest {
         assertTrue(undead.func_110143_aJ() < 20F);
     }
 
-    /** Great finger: animation, then 15 ticks later damage, slowness, knockback and, sneaking then, block breaking. */
+    /** Great finger: animation, then 15 ticks after each player's own use damage, slowness, knockback and, sneaking then, block breaking. */
     @Test
     void greatFinger() {
-        EntityManusMinion target = mob(0.5, -4.5);
+        EntityManusMinion target = mob(0.5, -4.5), alexTarget = mob(10.5, -4.5);
+        EntityPlayerMP alex = game.server.joinPlayer("Alex", 10.5, 64, 0.5);
+        alex.field_70177_z = 180F;
         game.set(new BlockPos(1, 65, -4), Blocks.DIRT.func_176223_P());
         ItemStack finger = game.rightClick(ModItems.GREAT_FINGER);
         assertEquals("attack", AzCommand.sentFor(finger).values().iterator().next().animationName());
-        game.tick(14);
+        game.tick(3);
+        game.rightClick(alex, ModItems.GREAT_FINGER);
+        game.tick(11);
         assertEquals(20F, target.func_110143_aJ());
         game.player.func_70095_a(true);
         game.tick(1);
@@ -96,18 +101,27 @@ class WeaponsTest {
         assertTrue(target.func_70644_a(MobEffects.field_76421_d));
         assertTrue(game.world.func_175623_d(new BlockPos(1, 65, -4)));
         assertFalse(game.world.func_72872_a(EntityItem.class, new AxisAlignedBB(-3, 60, -9, 4, 70, 0)).isEmpty());
-        game.tick(3);
+        game.tick(2);
+        assertEquals(20F, alexTarget.func_110143_aJ());
+        game.tick(1);
+        assertEquals(10F, alexTarget.func_110143_aJ());
         assertTrue(target.field_70161_v < -5.5);
     }
 
-    /** Champion spear: dash and delayed hit; sneaking raises the area attack with its cooldown, Greed and durability. */
+    /** Champion spear: dash and delayed hit, each player's own; sneaking raises the area attack with its cooldown, Greed and durability. */
     @Test
     void championSpear() {
-        EntityManusMinion target = mob(0.5, -6.5);
+        EntityManusMinion target = mob(0.5, -6.5), alexTarget = mob(10.5, -6.5);
+        EntityPlayerMP alex = game.server.joinPlayer("Alex", 10.5, 64, 0.5);
+        alex.field_70177_z = 180F;
         game.rightClick(ModItems.CHAMPION_SPEAR);
         assertEquals(-1.7, game.player.field_70179_y, 1e-3);
-        game.tick(15);
+        game.tick(3);
+        game.rightClick(alex, ModItems.CHAMPION_SPEAR);
+        game.tick(12);
         assertEquals(10F, target.func_110143_aJ());
+        game.tick(3);
+        assertEquals(10F, alexTarget.func_110143_aJ());
         game.player.func_184811_cZ().func_185142_b(ModItems.CHAMPION_SPEAR);
         game.player.func_70095_a(true);
         ItemStack spear = game.rightClick(ModItems.CHAMPION_SPEAR);

@@ -20,11 +20,8 @@ import java.util.stream.Collectors;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumHand;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
@@ -175,10 +172,7 @@ class StructuresTest {
         game.rightClick(locator);
         assertEquals(ModSoundHandler.CHAMPION_CAST_PROJECTILE, game.world.playedSounds.get(game.world.playedSounds.size() - 1).sound);
         assertEyeHeadsFor(game, target);
-        EntityPlayerMP alex = game.server.joinPlayer("Alex", 0.5, 64, 0.5);
-        ItemStack stack = new ItemStack(locator);
-        alex.func_184611_a(EnumHand.MAIN_HAND, stack);
-        TestGame.onServer(() -> stack.func_77957_a(game.world, alex, EnumHand.MAIN_HAND));
+        game.rightClick(game.server.joinPlayer("Alex", 0.5, 64, 0.5), locator);
         assertEyeHeadsFor(game, nearSpawn);
 
         for (int i = 0; i < 9; i++) game.rightClick(locator);

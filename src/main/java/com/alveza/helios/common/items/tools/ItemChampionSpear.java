@@ -7,7 +7,10 @@ import com.alveza.helios.handlers.ModSoundHandler;
 import com.alveza.helios.init.ModPotions;
 import com.alveza.helios.util.ModUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
@@ -40,7 +43,8 @@ public class ItemChampionSpear extends ToolSword {
      * Tick at which the delayed dash hit fires; shared by every stack of this item because it is
      * an instance field on the item.
      */
-    private int playerTickDamage;
+    /** The tick of each player's delayed hit, by the player's id. */
+    private final Map<UUID, Integer> playerTickDamage = new HashMap<>();
 
     public ItemChampionSpear(String name, Item.ToolMaterial material, CreativeTabs tab, String info_loc) {
         super(name, material, tab);
@@ -94,7 +98,7 @@ public class ItemChampionSpear extends ToolSword {
             
             // Scheduled on both client and server, but only the server-side inventory tick acts on
             // it.
-            playerTickDamage = player.field_70173_aa + 15;
+            playerTickDamage.put(player.func_110124_au(), player.field_70173_aa + 15);
 
             player.func_70690_d(new PotionEffect(ModPotions.GREED, 100, 1, false, false));
 
@@ -132,7 +136,7 @@ public class ItemChampionSpear extends ToolSword {
         EntityPlayer player = (EntityPlayer) entityIn;
 
         // Exact equality: the hit fires only if the item is ticked on precisely that tick.
-        if (player.field_70173_aa == playerTickDamage) {
+        if (player.field_70173_aa == playerTickDamage.getOrDefault(player.func_110124_au(), -1)) {
             Vec3d playerLookVec = player.func_70040_Z();
             // Probe point is 3.4 blocks ahead horizontally and raised by eye height plus the
             // vertical look component.
@@ -161,7 +165,7 @@ public class ItemChampionSpear extends ToolSword {
             }
 
             // Moved into the past so the equality check cannot match again until the next use.
-            playerTickDamage = player.field_70173_aa - 10;
+            playerTickDamage.put(player.func_110124_au(), player.field_70173_aa - 10);
         }
     }
 

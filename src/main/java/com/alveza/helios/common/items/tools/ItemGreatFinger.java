@@ -6,7 +6,10 @@ import com.alveza.helios.handlers.ModSoundHandler;
 import com.alveza.helios.init.ModPotions;
 import com.alveza.helios.util.ModUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
@@ -34,7 +37,8 @@ public class ItemGreatFinger extends ToolSword {
 
     String info_loc;
 
-    private int playerTickDamage;
+    /** The tick of each player's delayed hit, by the player's id. */
+    private final Map<UUID, Integer> playerTickDamage = new HashMap<>();
 
     public ItemGreatFinger(String name, Item.ToolMaterial material, CreativeTabs tab, String info_loc) {
         super(name, material, tab);
@@ -63,9 +67,8 @@ public class ItemGreatFinger extends ToolSword {
 
             worldIn.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, ModSoundHandler.HAND_AWAKE, SoundCategory.NEUTRAL, 0.75F, 0.7F / (worldIn.field_73012_v.nextFloat() * 0.4F + 0.2F));
             
-            // Damage tick, checked for exact equality in the inventory tick; shared across all
-            // stacks of this item.
-            playerTickDamage = player.field_70173_aa + 15;
+            // Damage tick, checked for exact equality in the inventory tick; kept per player.
+            playerTickDamage.put(player.func_110124_au(), player.field_70173_aa + 15);
 
             player.func_70690_d(new PotionEffect(ModPotions.GREED, 100, 1, false, false));
             // Cooldown is configured in seconds and converted to ticks at 20 per second.
@@ -88,7 +91,7 @@ public class ItemGreatFinger extends ToolSword {
 
         EntityPlayer player = (EntityPlayer) entityIn;
 
-        if (player.field_70173_aa == playerTickDamage) {
+        if (player.field_70173_aa == playerTickDamage.getOrDefault(player.func_110124_au(), -1)) {
             Vec3d playerLookVec = player.func_70040_Z();
             // Probe centre is 4.4 blocks along the horizontal look and offset vertically by eye
             // height plus the look's vertical part.
@@ -120,7 +123,7 @@ public class ItemGreatFinger extends ToolSword {
             }
 
             // Set behind the current tick so the hit cannot repeat.
-            playerTickDamage = player.field_70173_aa - 10;
+            playerTickDamage.put(player.func_110124_au(), player.field_70173_aa - 10);
         }
     }
 
