@@ -119,7 +119,7 @@ class ManusHandsTest {
         assertFalse(hand.func_70089_S());
     }
 
-    /** Job 3: rises for 100 ticks breaking blocks; beam beyond 6 blocks, slam within; buffs and debuffs every 60 ticks; owner/itself can't hurt it; fights back; owner survives NBT. */
+    /** Job 3: rises for 100 ticks breaking blocks; beam beyond 6 blocks, slam within; buffs and debuffs every 60 ticks; owner/itself can't hurt it; fights for its owner, or back when it has none; owner survives NBT. */
     @Test
     void apostleHandFightsAndBuffs() {
         TestGame g = new TestGame();
@@ -157,13 +157,24 @@ class ManusHandsTest {
         for (int i = 0; i < 300 && mob.func_110143_aJ() == health; i++) g.tick(1);
         assertTrue(hand.isSelfAOE());
         assertEquals(health - 10, mob.func_110143_aJ(), 1e-3);
-        // owner and itself are ignored, others are fought back
+        // owner and itself are ignored; it fights what its owner attacks and what hurts its owner
         assertFalse(hand.func_70097_a(DamageSource.func_76365_a(g.player), 5));
         assertFalse(hand.func_70097_a(DamageSource.func_76358_a(hand), 5));
         mob.func_70106_y();
-        assertTrue(hand.func_70097_a(DamageSource.func_76365_a(other), 5));
+        TestGame.onServer(() -> { g.player.func_71059_n(minion); return null; });
+        g.tick(2);
+        assertSame(minion, hand.func_70638_az());
+        minion.func_70106_y();
+        g.tick(1);
+        TestGame.onServer(() -> g.player.func_70097_a(DamageSource.func_76365_a(other), 1));
         g.tick(2);
         assertSame(other, hand.func_70638_az());
+        // one without an owner fights back what hurts it
+        EntityApostleHand free = g.spawn(new EntityApostleHand(g.world), 4.5, 64, 4.5);
+        g.tick(100); // past its rise
+        assertTrue(TestGame.onServer(() -> free.func_70097_a(DamageSource.func_76365_a(other), 5)));
+        g.tick(2);
+        assertSame(other, free.func_70638_az());
         EntityApostleHand loaded = new EntityApostleHand(g.world);
         loaded.func_70020_e(hand.func_189511_e(new NBTTagCompound()));
         assertEquals(g.player.func_110124_au(), loaded.getOwnerId());

@@ -294,13 +294,17 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 		// Hostile mobs are targeted unless they are Helios mobs themselves.
 		field_70715_bh.func_75776_a(1, new EntityAINearestAttackableTarget<>(this, EntityMob.class, 1, true, false, e -> !(e instanceof EntityHeliosMobBase)));
 
-		// The owner is looked up once, when the AI is set up. Ownership that is assigned later
-		// does not switch the hand to the owner-aware target tasks.
-		if (getOwner() != null) {
-			field_70715_bh.func_75776_a(3, new EntityAIApostleHurtByTarget(this));
-			field_70715_bh.func_75776_a(4, new EntityAIOwnerAttackApostle(this));
-		} else
-			field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, false));
+		// The owner is looked up each time a target task may start, as the altar or a save sets
+		// it only after the AI is set up: with an owner the hand takes the owner-aware tasks,
+		// without one it fights back what hurts it.
+		field_70715_bh.func_75776_a(3, new EntityAIApostleHurtByTarget(this));
+		field_70715_bh.func_75776_a(4, new EntityAIOwnerAttackApostle(this));
+		field_70715_bh.func_75776_a(5, new EntityAIHurtByTarget(this, false) {
+			@Override
+			public boolean func_75250_a() {
+				return getOwner() == null && super.func_75250_a();
+			}
+		});
 	}
 
 	@Override
