@@ -99,7 +99,7 @@ class ManusHandsTest {
         assertEquals(0, hand.func_110143_aJ(), 1e-4);
     }
 
-    /** Job 2: a finished altar with a head beside an awake hand and a player near: head gone, 49 ticks later an owned Apostle Hand. */
+    /** Job 2: a finished altar with a head beside an awake hand and a player near: head gone, no trade meanwhile, 49 ticks later an owned Apostle Hand. */
     @Test
     void altarMakesApostleHand() {
         TestGame g = new TestGame();
@@ -111,6 +111,8 @@ class ManusHandsTest {
         EntityManusAvaritia hand = g.spawn(new EntityManusAvaritia(g.world), 3.5, 64, 0.5);
         g.tick(100);
         assertTrue(g.world.func_175623_d(head));
+        click(g, hand, Items.ROTTEN_FLESH);
+        assertEquals(2, g.player.func_184614_ca().func_190916_E());
         g.tick(48);
         assertTrue(all(g, EntityApostleHand.class).isEmpty());
         g.tick(1);

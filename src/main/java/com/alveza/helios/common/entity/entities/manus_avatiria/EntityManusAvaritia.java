@@ -272,10 +272,10 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
     @Override
     public boolean func_184645_a(EntityPlayer player, EnumHand hand) {
         ItemStack stack = player.func_184586_b(hand);
-        // Trades only run on the server, while the hand is awake and no trade is playing. The tier
-        // flags reflect the last 40-tick scan, so a freshly placed or broken tier block takes up
-        // to two seconds to count.
-        if(!isSleepMode() && !field_70170_p.field_72995_K && !isTradeAction()){
+        // Trades only run on the server, while the hand is awake and no trade or summon is
+        // playing. The tier flags reflect the last 40-tick scan, so a freshly placed or broken
+        // tier block takes up to two seconds to count.
+        if(!isSleepMode() && !field_70170_p.field_72995_K && !isTradeAction() && !isSummonApostle()){
             // The tier checks are separate ifs, not else-ifs, so with several tiers present one
             // click can start more than one trade if the held item is on lists from several tiers.
             // Each started trade takes one item.
