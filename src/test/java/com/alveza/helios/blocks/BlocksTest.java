@@ -185,11 +185,16 @@ class BlocksTest {
         game.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.SHEARS));
         TestGame.onServer(() -> MANUS_VINES.func_180639_a(game.world, top, game.world.func_180495_p(top), game.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F));
         assertEquals(15, age(top));
-        game.useOn(new ItemStack(Items.DYE, 1, 15), base);
-        assertSame(FARM_MANUS_VINES, at(base));
-        int height = 0;
-        while (at(top.func_177982_a(0, height + 1, 0)) instanceof BlockVineBaseUP) height++;
-        assertTrue(height >= 1 && height <= 3, "grew " + height);
+        // Bone meal on a lower segment and on a lone vine: that segment fruits, the column grows 1 to 3
+        BlockPos lone = new BlockPos(-1, 64, -8);
+        game.set(lone, vine(MANUS_VINES, 3));
+        for (BlockPos[] mealAndTop : new BlockPos[][]{{base, top}, {lone, lone}}) {
+            game.useOn(new ItemStack(Items.DYE, 1, 15), mealAndTop[0]);
+            assertSame(FARM_MANUS_VINES, at(mealAndTop[0]));
+            int height = 0;
+            while (at(mealAndTop[1].func_177982_a(0, height + 1, 0)) instanceof BlockVineBaseUP) height++;
+            assertTrue(height >= 1 && height <= 3, "grew " + height);
+        }
     }
 
     /** Manus altar spawns one hand on top (none if one is there) and removes it when broken. */

@@ -269,8 +269,7 @@ public class BlockVineBaseUP extends BlockBush implements IGrowable, IHasModel, 
     public BlockPos findTopPos(World worldIn, BlockPos pos)
     {
         BlockPos next = pos;
-        // Climbs both vine variants to the top segment of the column: bone meal has already made
-        // the start segment the fruiting variant.
+        // Climbs both vine variants to the top segment of the column.
         while (!this.isTop(worldIn, next))
         {
             next = next.func_177984_a();
@@ -304,12 +303,6 @@ public class BlockVineBaseUP extends BlockBush implements IGrowable, IHasModel, 
     public void func_176474_b(World worldIn, Random rand, BlockPos pos, IBlockState state)
     {
         int currentAge = worldIn.func_180495_p(pos).func_177229_b(AGE);
-        if (this != ModBlocks.FARM_MANUS_VINES)
-        {
-            // Bone meal turns this segment into the fruiting variant and keeps its age.
-            worldIn.func_175656_a(pos, ModBlocks.FARM_MANUS_VINES.func_176223_P().func_177226_a(AGE, currentAge).func_177226_a(IS_TOP, this.isTop(worldIn, pos)));
-        }
-
         // The bound is drawn again on every check. For example, draws of 3 then 1 stop after one
         // step.
         for (int i = 0; i < this.getBonemealHeightIncrease(worldIn); ++i)
@@ -322,6 +315,12 @@ public class BlockVineBaseUP extends BlockBush implements IGrowable, IHasModel, 
             }
 
             this.growUp(worldIn, rand, growthPos, state, true);
+        }
+        if (this != ModBlocks.FARM_MANUS_VINES)
+        {
+            // Bone meal turns this segment into the fruiting variant and keeps its age. This comes
+            // after the growth, which turns a growing top segment back into a plain vine.
+            worldIn.func_175656_a(pos, ModBlocks.FARM_MANUS_VINES.func_176223_P().func_177226_a(AGE, currentAge).func_177226_a(IS_TOP, this.isTop(worldIn, pos)));
         }
     }
 
