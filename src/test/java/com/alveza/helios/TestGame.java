@@ -42,13 +42,13 @@ public class TestGame {
 
     /** Puts the item in the player's main hand and right-clicks with it, as the server does. */
     public ItemStack rightClick(Item item) {
-        return rightClick(player, item);
+        return rightClick(player, EnumHand.MAIN_HAND, item);
     }
 
-    public ItemStack rightClick(EntityPlayer user, Item item) {
+    public ItemStack rightClick(EntityPlayer user, EnumHand hand, Item item) {
         ItemStack stack = new ItemStack(item);
-        user.func_184611_a(EnumHand.MAIN_HAND, stack);
-        return onServer(() -> stack.func_77957_a(world, user, EnumHand.MAIN_HAND).func_188398_b());
+        user.func_184611_a(hand, stack);
+        return onServer(() -> stack.func_77957_a(world, user, hand).func_188398_b());
     }
 
     /** Uses the held stack on the top face of a block, as the server does. */

@@ -137,10 +137,10 @@ class ClientTest {
         }
     }
 
-    /** Issue 10 job 3: particle types 1 to 5 spawn their kind in the colour on the client; the server spawns none. */
+    /** Issue 10 job 3: particle types 1 to 5 spawn their kind in the colour on the client; the server spawns none; a status byte's particle shows. */
     @Test
     void particlesSpawnOnClientOnly() {
-        new TestGame();
+        TestGame game = new TestGame();
         List<World.SpawnedParticle> spawned = mc().field_71441_e.spawnedParticles;
         TestGame.onServer(() -> {
             Main.proxy.spawnParticle(1, 0, 0, 0, 0, 0, 0, 0xFF8000);
@@ -153,6 +153,12 @@ class ClientTest {
         assertEquals(Arrays.asList(EnumParticleTypes.SPELL_MOB, EnumParticleTypes.SPELL_MOB_AMBIENT, EnumParticleTypes.EXPLOSION_LARGE, EnumParticleTypes.SPELL_WITCH, EnumParticleTypes.REDSTONE), kinds);
         assertEquals(128 / 255.0, spawned.get(4).ySpeed, 1e-9);
         assertEquals(1.0, spawned.get(0).xSpeed, 1e-9);
+        // A status byte reaches the client copy, which spawns its particle there: the God Beam's hit at 20
+        spawned.clear();
+        game.spawn(new EntityGodBeam(game.world), 10.5, 64, 10.5);
+        game.tick(20);
+        assertEquals(EnumParticleTypes.SPELL_MOB_AMBIENT, spawned.get(0).type);
+        assertEquals(64.2, spawned.get(0).y, 1e-9);
     }
 
     /** Issue 10 job 4: the boss track plays while the boss lives; stopMusic and the boss's removal stop it. */

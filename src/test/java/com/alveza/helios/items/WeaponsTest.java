@@ -20,6 +20,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
@@ -82,7 +83,7 @@ class WeaponsTest {
         assertTrue(undead.func_110143_aJ() < 20F);
     }
 
-    /** Great finger: animation, then 15 ticks after each player's own use damage, slowness, knockback and, sneaking then, block breaking. */
+    /** Great finger: animation, then 15 ticks after each player's own use (from either hand) damage, slowness, knockback and, sneaking then, block breaking. */
     @Test
     void greatFinger() {
         EntityManusMinion target = mob(0.5, -4.5), alexTarget = mob(10.5, -4.5);
@@ -92,7 +93,7 @@ class WeaponsTest {
         ItemStack finger = game.rightClick(ModItems.GREAT_FINGER);
         assertEquals("attack", AzCommand.sentFor(finger).values().iterator().next().animationName());
         game.tick(3);
-        game.rightClick(alex, ModItems.GREAT_FINGER);
+        game.rightClick(alex, EnumHand.OFF_HAND, ModItems.GREAT_FINGER);
         game.tick(11);
         assertEquals(20F, target.func_110143_aJ());
         game.player.func_70095_a(true);
@@ -117,7 +118,7 @@ class WeaponsTest {
         game.rightClick(ModItems.CHAMPION_SPEAR);
         assertEquals(-1.7, game.player.field_70179_y, 1e-3);
         game.tick(3);
-        game.rightClick(alex, ModItems.CHAMPION_SPEAR);
+        game.rightClick(alex, EnumHand.MAIN_HAND, ModItems.CHAMPION_SPEAR);
         game.tick(12);
         assertEquals(10F, target.func_110143_aJ());
         game.tick(3);
@@ -136,18 +137,18 @@ class WeaponsTest {
         Item[] swords = {ModItems.MANUS_SWORD, ModItems.GREAT_FINGER, ModItems.CHAMPION_SPEAR};
         double[][] expected = {{6, 1.7}, {7, 0.8}, {7, 1.0}};
         for (int i = 0; i < 3; i++) {
-            game.player.func_184611_a(net.minecraft.util.EnumHand.MAIN_HAND, new ItemStack(swords[i]));
+            game.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(swords[i]));
             game.tick(1);
             assertEquals(expected[i][0], game.player.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e(), 1e-6);
             assertEquals(expected[i][1], game.player.func_110148_a(SharedMonsterAttributes.field_188790_f).func_111126_e(), 1e-6);
         }
     }
 
-    /** Manus shield stops a hit; a shield-disabling ModIndirectDamage cools it down; stopped-by-armor damage is reduced. */
+    /** Manus shield, raised from the off hand, stops a hit; a shield-disabling ModIndirectDamage cools it down; stopped-by-armor damage is reduced. */
     @Test
     void manusShield() {
         EntityManusMinion attacker = mob(0.5, -1.5);
-        ItemStack shield = game.rightClick(ModItems.MANUS_SHIELD);
+        ItemStack shield = game.rightClick(game.player, EnumHand.OFF_HAND, ModItems.MANUS_SHIELD);
         game.tick(5);
         TestGame.onServer(() -> game.player.func_70097_a(DamageSource.func_76358_a(attacker), 4F));
         assertEquals(20F, game.player.func_110143_aJ());

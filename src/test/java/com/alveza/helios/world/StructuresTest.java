@@ -23,6 +23,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -172,7 +173,7 @@ class StructuresTest {
         game.rightClick(locator);
         assertEquals(ModSoundHandler.CHAMPION_CAST_PROJECTILE, game.world.playedSounds.get(game.world.playedSounds.size() - 1).sound);
         assertEyeHeadsFor(game, target);
-        game.rightClick(game.server.joinPlayer("Alex", 0.5, 64, 0.5), locator);
+        game.rightClick(game.server.joinPlayer("Alex", 0.5, 64, 0.5), EnumHand.MAIN_HAND, locator);
         assertEyeHeadsFor(game, nearSpawn);
 
         for (int i = 0; i < 9; i++) game.rightClick(locator);

@@ -17,13 +17,16 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.gen.IChunkGenerator;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
 
 /**
  * Stand-in for Minecraft 1.12.2's WorldServer: a server world whose new chunks are populated by
  * the registered world generators. When an in-process client is paired with it, every entity it
  * spawns gets a client copy in the client world (same id), kept in step each tick: position,
- * rotation, motion and synced data; status bytes reach the copy's handleStatusUpdate.
+ * rotation, motion and synced data; status bytes reach the copy's handleStatusUpdate, run on
+ * the client side.
  */
 public class WorldServer extends World implements IChunkProvider {
     private static final IChunkGenerator EMPTY_GENERATOR = new IChunkGenerator() {
@@ -87,7 +90,7 @@ public class WorldServer extends World implements IChunkProvider {
     @Override
     public void func_72960_a(Entity entity, byte state) {
         Entity copy = clientCopies.get(entity);
-        if (copy != null) copy.func_70103_a(state);
+        if (copy != null) FMLCommonHandler.instance().runOnSide(Side.CLIENT, () -> copy.func_70103_a(state));
     }
 
     @Override

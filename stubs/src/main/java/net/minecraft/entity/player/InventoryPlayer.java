@@ -1,5 +1,7 @@
 package net.minecraft.entity.player;
 
+import java.util.Arrays;
+
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 
@@ -19,11 +21,13 @@ public class InventoryPlayer {
         return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a;
     }
 
-    /** Ticks every main-inventory stack, as the player's tick does. */
+    /** Ticks every stack the player holds, main inventory, armour and off hand, as the player's tick does. */
     public void func_70429_k() {
-        for (int i = 0; i < field_70462_a.size(); i++) {
-            ItemStack stack = field_70462_a.get(i);
-            if (!stack.func_190926_b()) stack.func_77945_a(field_70458_d.field_70170_p, field_70458_d, i, field_70461_c == i);
+        for (NonNullList<ItemStack> slots : Arrays.asList(field_70462_a, field_70460_b, field_184439_c)) {
+            for (int i = 0; i < slots.size(); i++) {
+                ItemStack stack = slots.get(i);
+                if (!stack.func_190926_b()) stack.func_77945_a(field_70458_d.field_70170_p, field_70458_d, i, slots == field_70462_a && field_70461_c == i);
+            }
         }
     }
 }
