@@ -9,7 +9,8 @@ import net.minecraft.util.math.Vec3d;
 
 /**
  * Stand-in for Minecraft 1.12.2's DamageSource: a damage type with the flags the damage code
- * honours. isUnblockable (field_76374_o) is public here; in the game an access transformer opens it.
+ * honours. isUnblockable (field_76374_o) is public here; in the game the mod's access transformer
+ * (META-INF/helios_at.cfg) opens it.
  */
 public class DamageSource {
     public static final DamageSource field_76372_a = new DamageSource("inFire").func_76361_j();
