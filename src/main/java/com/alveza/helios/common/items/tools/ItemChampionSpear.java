@@ -7,10 +7,10 @@ import com.alveza.helios.handlers.ModSoundHandler;
 import com.alveza.helios.init.ModPotions;
 import com.alveza.helios.util.ModUtils;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
@@ -40,11 +40,10 @@ public class ItemChampionSpear extends ToolSword {
     String info_loc;
 
     /**
-     * Tick at which the delayed dash hit fires; shared by every stack of this item because it is
-     * an instance field on the item.
+     * Tick at which each player's delayed dash hit fires, by the player's id; client and server
+     * threads both use it.
      */
-    /** The tick of each player's delayed hit, by the player's id. */
-    private final Map<UUID, Integer> playerTickDamage = new HashMap<>();
+    private final Map<UUID, Integer> playerTickDamage = new ConcurrentHashMap<>();
 
     public ItemChampionSpear(String name, Item.ToolMaterial material, CreativeTabs tab, String info_loc) {
         super(name, material, tab);

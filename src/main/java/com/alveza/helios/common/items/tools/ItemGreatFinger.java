@@ -6,10 +6,10 @@ import com.alveza.helios.handlers.ModSoundHandler;
 import com.alveza.helios.init.ModPotions;
 import com.alveza.helios.util.ModUtils;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
@@ -37,8 +37,8 @@ public class ItemGreatFinger extends ToolSword {
 
     String info_loc;
 
-    /** The tick of each player's delayed hit, by the player's id. */
-    private final Map<UUID, Integer> playerTickDamage = new HashMap<>();
+    /** The tick of each player's delayed hit, by the player's id; client and server threads both use it. */
+    private final Map<UUID, Integer> playerTickDamage = new ConcurrentHashMap<>();
 
     public ItemGreatFinger(String name, Item.ToolMaterial material, CreativeTabs tab, String info_loc) {
         super(name, material, tab);
