@@ -150,11 +150,9 @@ public class EventPlayerGreed {
                 }
             }
 
-            // Going past the cap takes 100 progress and spawns one hand per second. If the cap is
-            // above 100, progress can stay over the cap and a hand will spawn again the next
-            // second.
+            // Going past the cap takes the cap's value from progress and spawns one hand.
             if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCounter) {
-                PlayerGreedUtils.setPlayerGreedProgress(player, (int) PlayerGreedUtils.getPlayerGreedProgress(player) - 100);
+                PlayerGreedUtils.setPlayerGreedProgress(player, (int) PlayerGreedUtils.getPlayerGreedProgress(player) - greedCounter);
                 EntityGreedHand hand_of_greed = new EntityGreedHand(player.field_70170_p, (float)player.field_70165_t-1, (float)player.field_70163_u, (float)player.field_70161_v, player);
                 player.field_70170_p.func_72838_d(hand_of_greed);
             }

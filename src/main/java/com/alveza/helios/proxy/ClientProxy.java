@@ -94,11 +94,13 @@ public class ClientProxy extends CommonProxy {
     /**
      * Types: 1 a coloured swirl, 2 a faint coloured swirl, 3 a large explosion puff, 4 a witch
      * sparkle, 5 coloured dust. The swirls and dust take the colour, an RGB int in args[0], in
-     * place of their speed; the others ignore it. Calls from the server thread do nothing.
+     * place of their speed; the others ignore it. Calls from the server thread are handed to the
+     * client thread, as playMusic's are, so the particle shows in the client world.
      */
     @Override
     public void spawnParticle(int type, double x, double y, double z, double vx, double vy, double vz, int... args) {
         if (FMLCommonHandler.instance().getEffectiveSide() != Side.CLIENT) {
+            Minecraft.func_71410_x().func_152344_a(() -> spawnParticle(type, x, y, z, vx, vy, vz, args));
             return;
         }
 

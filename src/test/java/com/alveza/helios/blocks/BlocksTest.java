@@ -80,7 +80,7 @@ class BlocksTest {
         return game.world.func_180495_p(pos).func_177229_b(BlockVineBaseUP.AGE);
     }
 
-    /** Ferment stone family places and drops as its kind; slabs double up and keep their half through meta. */
+    /** Ferment stone family places and drops as its kind; slabs double up, pick as the half slab and keep their half through meta. */
     @Test
     void fermentStoneFamily() {
         Block[] kinds = {FERMENT_STONE, FERMENT_SMOOTH, FERMENT_STONE_WALL, FERMENT_STONE_STAIRS, FERMENT_PILLAR_STONE, FERMENT_SLAB_HALF};
@@ -101,6 +101,10 @@ class BlocksTest {
         List<ItemStack> drops = drops();
         assertEquals(2, drops.size());
         assertSame(Item.func_150898_a(FERMENT_SLAB_HALF), drops.get(1).func_77973_b());
+        // Picking either slab gives the half slab item
+        for (Block kind : new Block[]{FERMENT_SLAB_HALF, FERMENT_SLAB_DOUBLE}) {
+            assertSame(Item.func_150898_a(FERMENT_SLAB_HALF), kind.func_185473_a(game.world, slab, kind.func_176223_P()).func_77973_b());
+        }
         for (BlockSlab.EnumBlockHalf half : BlockSlab.EnumBlockHalf.values()) {
             IBlockState state = FERMENT_SLAB_HALF.func_176223_P().func_177226_a(BlockSlab.field_176554_a, half);
             assertEquals(state, FERMENT_SLAB_HALF.func_176203_a(FERMENT_SLAB_HALF.func_176201_c(state)));

@@ -14,6 +14,7 @@ import com.alveza.helios.common.entity.entities.manus_avatiria.EntityManusAvarit
 import com.alveza.helios.handlers.ModSoundHandler;
 import com.alveza.helios.init.ModBlocks;
 import com.alveza.helios.init.ModItems;
+import com.alveza.helios.util.PlayerGreedUtils;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -137,7 +138,7 @@ class ClientTest {
         }
     }
 
-    /** Issue 10 job 3: particle types 1 to 5 spawn their kind in the colour on the client; the server spawns none; a status byte's particle shows. */
+    /** Issue 10 job 3: particle types 1 to 5 spawn their kind in the colour on the client; a server-side call, the greed aura among them, spawns in the client world only; a status byte's particle shows. */
     @Test
     void particlesSpawnOnClientOnly() {
         TestGame game = new TestGame();
@@ -146,7 +147,16 @@ class ClientTest {
             Main.proxy.spawnParticle(1, 0, 0, 0, 0, 0, 0, 0xFF8000);
             return null;
         });
-        assertTrue(spawned.isEmpty());
+        assertEquals(EnumParticleTypes.SPELL_MOB, spawned.get(0).type);
+        assertTrue(game.world.spawnedParticles.isEmpty());
+        // Progress 81 of cap 100 held 30 seconds: the greed aura's rolls, made on the server side
+        PlayerGreedUtils.setPlayerGreedProgress(game.player, 81);
+        spawned.clear();
+        game.tick(600);
+        assertTrue(spawned.stream().anyMatch(p -> p.type == EnumParticleTypes.SPELL_MOB));
+        assertTrue(game.world.spawnedParticles.isEmpty());
+        PlayerGreedUtils.setPlayerGreedProgress(game.player, 0);
+        spawned.clear();
         for (int type = 1; type <= 5; type++) Main.proxy.spawnParticle(type, 0, 0, 0, 0, 0, 0, 0xFF8000);
         List<EnumParticleTypes> kinds = new ArrayList<>();
         for (World.SpawnedParticle p : spawned) kinds.add(p.type);

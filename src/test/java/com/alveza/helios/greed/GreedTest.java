@@ -90,7 +90,7 @@ class GreedTest {
         }
     }
 
-    /** Issue 4 job 2: past the cap 100 is taken and a Greed Hand beside the player holds it, squeezes 4 x 6 from tick 45 and leaves at 120. */
+    /** Issue 4 job 2: past the cap the cap's value is taken (100, then a configured 60) and a Greed Hand beside the player holds it, squeezes 4 x 6 from tick 45 and leaves at 120. */
     @Test
     void greedHandTimeline() {
         TestGame game = new TestGame();
@@ -115,6 +115,15 @@ class GreedTest {
         }
         assertEquals("[45:6.0, 50:6.0, 55:6.0, 60:6.0]", hurts.toString());
         assertEquals(120, hand.field_70173_aa);
+        GeneralConfig.mod_greed_cap = 60;
+        try {
+            cap(p).setPlayerGreedProgress(62);
+            game.tick(20);
+            assertEquals(2, cap(p).getPlayerGreedProgress());
+            assertEquals(1, game.world.field_72996_f.stream().filter(e -> e instanceof EntityGreedHand).count());
+        } finally {
+            GeneralConfig.mod_greed_cap = 100;
+        }
     }
 
     /** Issue 4 job 3: the full Manus set cuts a hurt to 67% on the roll and each piece loses 2; two pieces never cut. */
@@ -191,19 +200,19 @@ class GreedTest {
         assertSame(ModItems.MANUS_CORE, p.field_71071_by.field_70462_a.get(2).func_77973_b());
     }
 
-    /** Issue 4 job 5: the compass tells greed by quarter of the cap (none at the cap), costs 1 durability, 40-tick cooldown doing nothing. */
+    /** Issue 4 job 5: the compass tells greed by quarter of the cap (very high at the cap), costs 1 durability, 40-tick cooldown doing nothing. */
     @Test
     void compassMessages() {
         TestGame game = new TestGame();
         EntityPlayerMP p = game.player;
-        String[] keys = {"low", "mid", "mid", "high", "very_high", null};
+        String[] keys = {"low", "mid", "mid", "high", "very_high", "very_high"};
         int[] progress = {0, 25, 49, 50, 75, 100};
         for (int i = 0; i < keys.length; i++) {
             cap(p).setPlayerGreedProgress(progress[i]);
             p.statusMessages.clear();
             assertEquals(1, game.rightClick(ModItems.GREED_COMPASS).func_77952_i());
             assertEquals(0, game.rightClick(ModItems.GREED_COMPASS).func_77952_i());
-            assertEquals(keys[i] == null ? "[]" : "[helios." + keys[i] + "_greed]", p.statusMessages.stream().map(m -> ((TextComponentTranslation) m).func_150268_i()).collect(java.util.stream.Collectors.toList()).toString());
+            assertEquals("[helios." + keys[i] + "_greed]", p.statusMessages.stream().map(m -> ((TextComponentTranslation) m).func_150268_i()).collect(java.util.stream.Collectors.toList()).toString());
             game.tick(39);
             assertTrue(p.func_184811_cZ().func_185141_a(ModItems.GREED_COMPASS));
             game.tick(1);

@@ -43,15 +43,16 @@ public class ItemManusCompass extends ItemBase {
         ItemStack stack = player.func_184586_b(hand);
         if (!player.func_184811_cZ().func_185141_a(this) && !worldIn.field_72995_K) {
             int greedCounter = GeneralConfig.mod_greed_cap;
-            // The messages step by quarters of the greed cap. At or above the cap no message is
-            // shown, but durability and cooldown still apply.
+            // The messages step by quarters of the greed cap; progress at the cap still shows the
+            // very high message. Above the cap no message is shown, but durability and cooldown
+            // still apply.
             if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCounter * 0.25) {
                 player.func_146105_b(new TextComponentTranslation("helios.low_greed"), true);
             } else if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCounter * 0.5) {
                 player.func_146105_b(new TextComponentTranslation("helios.mid_greed"), true);
             } else if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCounter * 0.75) {
                 player.func_146105_b(new TextComponentTranslation("helios.high_greed"), true);
-            } else if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCounter) {
+            } else if (PlayerGreedUtils.getPlayerGreedProgress(player) <= greedCounter) {
                 player.func_146105_b(new TextComponentTranslation("helios.very_high_greed"), true);
             }
             stack.func_77972_a(1, player);
