@@ -49,13 +49,13 @@ public class ModBlocks {
 
     /**
      * FERMENT_SLAB_HALF is declared below, so it is still null when this double slab is built; the
-     * double slab always receives null for its half.
+     * half slab sets itself as this double slab's half when it is built.
      */
     public static final BlockSlab FERMENT_SLAB_DOUBLE = new BlockDoubleSlab("ferment_slab_double", Material.field_151576_e, CreativeTabs.field_78027_g, ModBlocks.FERMENT_SLAB_HALF, GLOOM_STONE_HARDNESS, GLOOM_STONE_RESITANCE, SoundType.field_185851_d);
 
     /**
      * Passes itself as the half slab, but the field is still null while its own initialiser runs,
-     * so it receives null there too; the double slab, built above, is already set.
+     * so it receives null there too and sets itself; the double slab, built above, is already set.
      */
     public static final BlockSlab FERMENT_SLAB_HALF = new BlockHalfSlab("ferment_slab_half", Material.field_151576_e, ModCreativeTab.ITEMS, ModBlocks.FERMENT_SLAB_HALF, ModBlocks.FERMENT_SLAB_DOUBLE, GLOOM_STONE_HARDNESS, GLOOM_STONE_RESITANCE, SoundType.field_185851_d);
 

@@ -55,6 +55,11 @@ class WeaponsTest {
             TestGame.onServer(() -> { game.player.func_71059_n(near); return null; });
         }
         assertEquals(11, game.player.func_71024_bL().func_75116_a());
+        // with less than 10 food the drain stops at 0
+        game.player.func_71024_bL().func_75114_a(4);
+        game.player.func_184811_cZ().func_185142_b(ModItems.MANUS_SWORD);
+        game.rightClick(ModItems.MANUS_SWORD);
+        assertEquals(0, game.player.func_71024_bL().func_75116_a());
     }
 
     /** Manus sword: no food drain without a target, nothing while cooling down, no refill from the undead. */

@@ -58,10 +58,11 @@ public class BlockManusGoop extends BlockBase {
             BlockPos pos1 = pos.func_177972_a(facing);
             IBlockState state1 = world.func_180495_p(pos1);
             // Only converts breakable blocks with hardness under 1.5 that are full cubes and not
-            // goop already, so harder and unbreakable (hardness -1) blocks stop the spread.
+            // goop already nor any other block of this mod, so harder and unbreakable (hardness -1)
+            // blocks stop the spread.
             float hardness = state1.func_185887_b(world, pos1);
             if (hardness >= 0 && hardness < 1.5 && state1.func_185913_b()
-                    && state1.func_177230_c() != this && !(state1 instanceof ModBlocks)) {
+                    && state1.func_177230_c() != this && !ModBlocks.BLOCKS.contains(state1.func_177230_c())) {
 
                 world.func_175656_a(pos1, ModBlocks.MANUS_BLOCk.func_176223_P());
             }

@@ -144,9 +144,9 @@ public class BlockVineBaseUP extends BlockBush implements IGrowable, IHasModel, 
 
     public boolean func_180671_f(World worldIn, BlockPos pos, IBlockState state)
     {
-        // The vine stays only on a solid face or on another vine of either kind. This is what lets
-        // columns stack.
-        return worldIn.func_180495_p(pos.func_177977_b()).isSideSolid(worldIn, pos, EnumFacing.DOWN) || worldIn.func_180495_p(pos.func_177977_b()).func_177230_c() == ModBlocks.MANUS_VINES || worldIn.func_180495_p(pos.func_177977_b()).func_177230_c() == ModBlocks.FARM_MANUS_VINES;
+        // The vine stays only on a solid top face below it or on another vine of either kind. This
+        // is what lets columns stack.
+        return worldIn.func_180495_p(pos.func_177977_b()).isSideSolid(worldIn, pos.func_177977_b(), EnumFacing.UP) || worldIn.func_180495_p(pos.func_177977_b()).func_177230_c() == ModBlocks.MANUS_VINES || worldIn.func_180495_p(pos.func_177977_b()).func_177230_c() == ModBlocks.FARM_MANUS_VINES;
     }
 
     @Override

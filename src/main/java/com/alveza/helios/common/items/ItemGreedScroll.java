@@ -75,8 +75,9 @@ public class ItemGreedScroll extends ItemBase {
                     Main.proxy.spawnParticle(1, player.field_70165_t + pos.field_72450_a, player.field_70163_u + 2, player.field_70161_v + pos.field_72449_c, 0, 0.1, 0, 0x8E39D9);
                 });
             }
-            // Costs 5 hunger. This runs on both sides, and the server value is the one that holds.
-            player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - 5);
+            // Costs 5 hunger, down to no less than 0. This runs on both sides, and the server value
+            // is the one that holds.
+            player.func_71024_bL().func_75114_a(Math.max(0, player.func_71024_bL().func_75116_a() - 5));
             if (!worldIn.field_72995_K) {
                 // The stack shrinks and the cooldown starts on the server only; the cooldown is
                 // given in seconds and converted to ticks.

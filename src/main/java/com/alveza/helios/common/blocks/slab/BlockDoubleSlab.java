@@ -1,7 +1,5 @@
 package com.alveza.helios.common.blocks.slab;
 
-import com.alveza.helios.init.ModBlocks;
-
 import java.util.Random;
 
 import net.minecraft.block.BlockSlab;
@@ -31,9 +29,8 @@ public class BlockDoubleSlab extends BlockSlabBase {
 
     @Override
     public Item func_180660_a(IBlockState state, Random rand, int fortune) {
-        // The half slab is built after this one, so it is looked up when the drop happens rather
-        // than taken from the half passed in, which is null.
-        return Item.func_150898_a(ModBlocks.FERMENT_SLAB_HALF);
+        // The half slab is built after this one and sets itself as its half then.
+        return Item.func_150898_a(half);
     }
 
     @Override

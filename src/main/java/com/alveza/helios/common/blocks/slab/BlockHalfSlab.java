@@ -20,6 +20,10 @@ public class BlockHalfSlab extends BlockSlabBase {
         func_149752_b(resistance);
         func_149672_a(soundType);
         func_149647_a(tab);
+        // The half slab is built after its double slab, so both are given a null half; it names
+        // itself as the half of both here.
+        this.half = this;
+        ((BlockSlabBase) doubleSlab).half = this;
 
         ModItems.ITEMS.add(new ItemSlab(this, this, doubleSlab).setRegistryName(getRegistryName()));
     }

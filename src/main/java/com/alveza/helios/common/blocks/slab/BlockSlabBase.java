@@ -57,9 +57,8 @@ public abstract class BlockSlabBase extends BlockSlab implements IHasModel
 	@Override
 	public ItemStack func_185473_a(World worldIn, BlockPos pos, IBlockState state)
 	{
-		// Picking either form gives the half slab item. Both slabs are built with a null half (see
-		// ModBlocks), so the half slab is looked up when picked, as the double slab's drop does.
-		return new ItemStack(ModBlocks.FERMENT_SLAB_HALF);
+		// Picking either form gives the single slab item, which the half slab sets as half.
+		return new ItemStack(half);
 	}
 
 	@Override

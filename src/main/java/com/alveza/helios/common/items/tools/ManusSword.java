@@ -78,8 +78,9 @@ public class ManusSword extends ToolSword {
                 }
 
 
-                // Drains 10 food points, but only when at least one target was found.
-                player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() - 10);
+                // Drains 10 food points, down to no less than 0, but only when at least one target
+                // was found.
+                player.func_71024_bL().func_75114_a(Math.max(0, player.func_71024_bL().func_75116_a() - 10));
             }
 
 
