@@ -73,6 +73,18 @@ class ManusHandsTest {
         for (int i = 0; i < 3; i++) g.set(new BlockPos(2 + i, 63, 0), tiers[i].func_176223_P());
         g.tick(40);
         assertFalse(hand.isSleepMode());
+        // one saved mid-trade trades again once loaded
+        EntityManusAvaritia saved = g.spawn(new EntityManusAvaritia(g.world), 3.5, 64, 4.5);
+        g.tick(40);
+        click(g, saved, Items.BONE);
+        EntityManusAvaritia loaded = new EntityManusAvaritia(g.world);
+        loaded.func_70020_e(saved.func_189511_e(new NBTTagCompound()));
+        saved.func_70106_y();
+        g.spawn(loaded, 3.5, 64, 4.5);
+        g.tick(40);
+        click(g, loaded, Items.BONE);
+        assertEquals(1, g.player.func_184614_ca().func_190916_E());
+        g.tick(86);
         Item[] in = {Items.ROTTEN_FLESH, Items.BONE, Items.IRON_INGOT, Items.GOLD_INGOT, Items.EMERALD, Items.ENDER_PEARL, Items.DIAMOND, Items.ENDER_EYE, Items.BONE, Items.BONE};
         Item[] out = {ModItems.MANUS_GOOP, ModItems.MANUS_STICK, Item.func_150898_a(ModBlocks.FERMENT_STONE), ModItems.MANUS_FINGER, ModItems.MANUS_CORE, ModItems.CHAMPION_LOCATOR, ModItems.HEMOGLEPHIN, ModItems.MANUS_BRAIN, ModItems.MANUS_STICK, ModItems.MANUS_STICK};
         int[] counts = {0, 1, 8, 1, 1, 1, 0, 1, 1, 1};
@@ -142,7 +154,10 @@ class ManusHandsTest {
             assertNotNull(other.func_70660_b(p));
         for (net.minecraft.potion.Potion p : new net.minecraft.potion.Potion[]{MobEffects.field_76424_c, MobEffects.field_76429_m, MobEffects.field_76420_g})
             assertNotNull(minion.func_70660_b(p));
-        g.tick(40);
+        for (int t = 60; t < 100; t++) {
+            g.tick(1);
+            assertTrue(Float.isFinite(hand.getShakeIntensity(g.player, 0.5F)), "tick " + t);
+        }
         assertFalse(hand.isArise());
         // a far mob walking along z gets the beam 4 of its 3-tick steps ahead
         Mob mob = g.spawn(new Mob(g.world), 18.5, 64, 0.5);
@@ -158,6 +173,7 @@ class ManusHandsTest {
         float health = mob.func_110143_aJ();
         for (int i = 0; i < 300 && mob.func_110143_aJ() == health; i++) g.tick(1);
         assertTrue(hand.isSelfAOE());
+        NBTTagCompound midAttack = hand.func_189511_e(new NBTTagCompound());
         assertEquals(health - 10, mob.func_110143_aJ(), 1e-3);
         // owner and itself are ignored; it fights what its owner attacks and what hurts its owner
         assertFalse(hand.func_70097_a(DamageSource.func_76365_a(g.player), 5));
@@ -178,11 +194,17 @@ class ManusHandsTest {
         g.tick(2);
         assertSame(other, free.func_70638_az());
         EntityApostleHand loaded = new EntityApostleHand(g.world);
-        loaded.func_70020_e(hand.func_189511_e(new NBTTagCompound()));
+        loaded.func_70020_e(midAttack);
         assertEquals(g.player.func_110124_au(), loaded.getOwnerId());
+        // loaded after its rise, mid-attack: it neither rises again (the block in it stays) nor stays in the attack
+        g.set(new BlockPos(8, 66, 0), Blocks.STONE.func_176223_P());
+        g.spawn(loaded, 8.5, 64, 0.5);
+        g.tick(5);
+        assertFalse(g.world.func_175623_d(new BlockPos(8, 66, 0)));
+        assertFalse(loaded.isArise() || loaded.isSelfAOE() || loaded.isFightMode());
     }
 
-    /** Job 4: God Beam shakes and sends its direction from tick 15, hits for 15 in its owner's name at 20, 40 and 60, is gone at 70, takes no damage. */
+    /** Job 4: God Beam shakes (finitely) from tick 15 to 55 and sends its direction from 15, hits for 15 in its owner's name at 20, 40 and 60, is gone at 70, takes no damage. */
     @Test
     void godBeamTimeline() {
         TestGame g = new TestGame();
@@ -194,7 +216,8 @@ class ManusHandsTest {
             float h = mob.func_110143_aJ();
             g.tick(1);
             if (mob.func_110143_aJ() < h) hits.add(t);
-            assertEquals(t >= 15, beam.isShaking());
+            assertEquals(t >= 15 && t < 55, beam.isShaking());
+            assertTrue(Float.isFinite(beam.getShakeIntensity(g.player, 0.5F)), "tick " + t);
             assertEquals(t > 15 ? beam.func_174791_d().func_72441_c(0, 20, 0) : null, copy.getRenderDirection());
             assertEquals(t == 70, beam.field_70128_L);
         }

@@ -29,6 +29,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.item.EntityXPOrb;
 import net.minecraft.item.Item;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
@@ -75,7 +76,7 @@ class NamelessChampionTest {
         return TestGame.onServer(() -> e.func_70097_a(s, amount));
     }
 
-    /** Job 1: asleep and deaf to damage until its target is within 4; then idle_awake, spawn remembered, bar and music 50 ticks later. */
+    /** Job 1: asleep and deaf to damage until its target is within 4; then idle_awake, spawn remembered, bar and music 50 ticks later; loaded mid-wake, awake with both. */
     @Test
     void sleepsUntilTargetNear() throws Exception {
         TestGame g = new TestGame();
@@ -89,6 +90,7 @@ class NamelessChampionTest {
         assertFalse(boss.isSleepMode());
         assertEquals("idle_awake", AzCommand.sentFor(boss, "states_controller").animationName());
         assertEquals(new BlockPos(8, 64, 0), boss.getSpawnLocation());
+        NBTTagCompound midWake = boss.func_189511_e(new NBTTagCompound());
         Field f = EntityNamelessChampion.class.getDeclaredField("bossInfo");
         f.setAccessible(true);
         BossInfoServer bar = (BossInfoServer) f.get(boss);
@@ -98,6 +100,16 @@ class NamelessChampionTest {
         g.tick(1);
         assertTrue(bar.isVisible() && bar.func_186757_c().contains(g.player));
         assertEquals(ModSoundHandler.CHAMPION_SOUND_TRACK.func_187503_a(), music.get(0).func_147650_b());
+        music.clear();
+        EntityNamelessChampion loaded = load(midWake, new EntityNamelessChampion(g.world));
+        g.spawn(loaded, 8.5, 64, 4.5);
+        assertTrue(((BossInfoServer) f.get(loaded)).isVisible() && music.size() == 1);
+        assertTrue(hurt(loaded, DamageSource.func_76365_a(g.player), 5));
+    }
+
+    static <T extends Entity> T load(NBTTagCompound saved, T entity) {
+        TestGame.onServer(() -> { entity.func_70020_e(saved); return null; });
+        return entity;
     }
 
     /** Job 2: attacks by startAttack's weights, never the last twice, flying and triple stomp cooldowns, each with its timed moves, hits, spikes and orbs; splay fans five orbs 15 degrees apart. */
@@ -170,7 +182,7 @@ class NamelessChampionTest {
         MinecraftForge.EVENT_BUS.unregister(hits);
     }
 
-    /** Job 3: below half health it transforms once, immune meanwhile, and hits non-Helios within 24; projectiles halved, others capped at 12, Helios mobs ignored. */
+    /** Job 3: below half health it transforms once, immune meanwhile, and hits non-Helios within 24; projectiles halved, others capped at 12, Helios mobs ignored; loaded mid-transformation, it transforms again. */
     @Test
     void transformsOnceAndFiltersDamage() {
         TestGame g = new TestGame();
@@ -187,6 +199,7 @@ class NamelessChampionTest {
         boss.func_70606_j(290);
         for (int i = 0; i < 300 && !boss.isTransformPhase(); i++) g.tick(1);
         assertFalse(hurt(boss, DamageSource.func_76365_a(g.player).func_76348_h(), 5));
+        NBTTagCompound midTransform = boss.func_189511_e(new NBTTagCompound());
         g.tick(59);
         assertEquals(200, mob.func_110143_aJ(), 1e-3);
         g.tick(1);
@@ -200,6 +213,9 @@ class NamelessChampionTest {
         }
         assertTrue(boss.isGreedy());
         assertEquals(0, transforms);
+        EntityNamelessChampion loaded = g.spawn(load(midTransform, new EntityNamelessChampion(g.world)), 3.5, 64, 4.5);
+        g.tick(130);
+        assertTrue(loaded.isGreedy() && !loaded.isTransformPhase());
     }
 
     /** Job 4: straying over 28 blocks brings it back; with no player near for the reset time it heals, returns to its spawn and sleeps, each time it is left. */
@@ -230,7 +246,7 @@ class NamelessChampionTest {
         }
     }
 
-    /** Job 5: killed, it drops its loot (the champion head), a Greed Hand comes at 80, eleven XP orbs of 20 from 100, removal with the last. */
+    /** Job 5: killed, it drops its loot (the champion head), a Greed Hand comes at 80, eleven XP orbs of 20 from 100, removal with the last; loaded while dying, it is removed. */
     @Test
     void deathSequence() {
         TestGame g = new TestGame();
@@ -239,6 +255,7 @@ class NamelessChampionTest {
         boss.func_70606_j(1);
         hurt(boss, DamageSource.func_76365_a(g.player).func_76348_h(), 5);
         assertTrue(boss.isDeathState());
+        assertTrue(load(boss.func_189511_e(new NBTTagCompound()), new EntityNamelessChampion(g.world)).field_70128_L);
         assertTrue(all(g, EntityItem.class).stream().anyMatch(i -> i.func_92059_d().func_77973_b() == Item.func_150898_a(ModBlocks.CHAMPION_HEAD)));
         g.tick(79);
         assertTrue(all(g, EntityGreedHand.class).isEmpty());

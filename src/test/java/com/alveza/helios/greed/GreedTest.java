@@ -20,6 +20,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -28,6 +29,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 
@@ -90,7 +92,7 @@ class GreedTest {
         }
     }
 
-    /** Issue 4 job 2: past the cap the cap's value is taken (100, then a configured 60) and a Greed Hand beside the player holds it, squeezes 4 x 6 from tick 45 and leaves at 120. */
+    /** Issue 4 job 2: past the cap the cap's value is taken (100, then a configured 60) and a Greed Hand beside the player holds it, squeezes 4 x 6 from tick 45, shakes finitely and leaves at 120; one loaded clears blocks where it stands. */
     @Test
     void greedHandTimeline() {
         TestGame game = new TestGame();
@@ -108,6 +110,7 @@ class GreedTest {
             float health = p.func_110143_aJ();
             game.tick(1);
             if (p.func_110143_aJ() != health) hurts.add(hand.field_70173_aa + ":" + (health - p.func_110143_aJ()));
+            assertTrue(Float.isFinite(hand.getShakeIntensity(p, 0.5F)), "tick " + hand.field_70173_aa);
             if (hand.field_70173_aa == 100) {
                 assertEquals(1.3, Math.hypot(p.field_70165_t - hand.field_70165_t, p.field_70161_v - hand.field_70161_v), 1e-6);
                 assertEquals(hand.field_70163_u + 0.1, p.field_70163_u, 1e-6);
@@ -124,6 +127,14 @@ class GreedTest {
         } finally {
             GeneralConfig.mod_greed_cap = 100;
         }
+        // made as a save or the client makes it, position set after the constructor
+        BlockPos origin = new BlockPos(0, 3, 0), inside = new BlockPos(9, 66, 0);
+        game.set(origin, Blocks.STONE.func_176223_P());
+        game.set(inside, Blocks.STONE.func_176223_P());
+        game.spawn(new EntityGreedHand(game.world), 9.5, 64, 0.5);
+        game.tick(1);
+        assertFalse(game.world.func_175623_d(origin));
+        assertTrue(game.world.func_175623_d(inside));
     }
 
     /** Issue 4 job 3: the full Manus set cuts a hurt to 67% on the roll and each piece loses 2; two pieces never cut. */

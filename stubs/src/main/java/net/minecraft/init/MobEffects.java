@@ -14,7 +14,7 @@ public class MobEffects {
     public static final Potion field_76440_q = register("blindness", true, 2039587);
     public static final Potion field_76437_t = register("weakness", true, 4738376);
     public static final Potion field_76436_u = register("poison", true, 5149489);
-    public static final Potion field_188424_y = register("levitation", true, 13565951);
+    public static final Potion field_82731_v = register("wither", true, 3484199);
 
     private static Potion register(String name, boolean bad, int color) {
         Potion potion = new Potion(bad, color) {

@@ -28,8 +28,9 @@ public class RenderApostleHand extends AzEntityRenderer<EntityApostleHand> {
                         .builder((Function<EntityApostleHand, ResourceLocation>) entityApostleHand -> MODEL_RESLOC,
                                 (Function<EntityApostleHand, ResourceLocation>) entityApostleHand -> entityApostleHand.isSleepEyes() ? TEXTURE_SLEEP : TEXTURE)
                         .addRenderLayer(new AzAutoGlowingLayer<>())
-                        .setRenderType(RenderType.entityTranslucent(TEXTURE))
-                        .setRenderType(RenderType.entityTranslucent(TEXTURE_SLEEP))
+                        // One render type, made per frame with the texture chosen above; a second
+                        // call would replace the first.
+                        .setRenderType(entityApostleHand -> RenderType.entityTranslucent(entityApostleHand.isSleepEyes() ? TEXTURE_SLEEP : TEXTURE))
                         .setRenderEntry(contextPipeline -> {
                             // Advances animation state on each render pass; without it the model
                             // stays frozen.

@@ -27,9 +27,9 @@ public class RenderNamelessChampion extends AzEntityRenderer<EntityNamelessChamp
         // greedy, and the base texture is used only when neither applies.
         super(AzEntityRendererConfig.builder(
                     (Function<EntityNamelessChampion, ResourceLocation>) (entity) -> MODEL_RESLOC, (Function<EntityNamelessChampion, ResourceLocation>) (entity) -> entity.isSleepMode() ? TEXTURE_SLEEP : entity.isGreedy() ? TEXTURE_GREEDY : TEXTURE)
-                .setRenderType(RenderType.entityTranslucent(TEXTURE))
-                .setRenderType(RenderType.entityTranslucent(TEXTURE_GREEDY))
-                .setRenderType(RenderType.entityTranslucent(TEXTURE_SLEEP))
+                // One render type, made per frame with the same texture choice; a later call
+                // would replace an earlier one.
+                .setRenderType(entity -> RenderType.entityTranslucent(entity.isSleepMode() ? TEXTURE_SLEEP : entity.isGreedy() ? TEXTURE_GREEDY : TEXTURE))
 
                 .addRenderLayer(new AzAutoGlowingLayer<>())
         		.setRenderEntry(contextPipeline -> {

@@ -111,8 +111,10 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 	@Override
 	public void func_70037_a(NBTTagCompound nbt) {
 		setSleepMode(nbt.func_74767_n("Sleep_Mode"));
-		setTradeAction(nbt.func_74767_n("Trade_Action"));
-		setSummonApostle(nbt.func_74767_n("Summon_Apostle"));
+		// A trade or summon in progress is not resumed, as its timed events are not saved, so both
+		// flags start clear and the hand trades, scans and summons again.
+		setTradeAction(false);
+		setSummonApostle(false);
 		super.func_70037_a(nbt);
 	}
 
@@ -221,9 +223,9 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 			}
 
 			// The summon is checked every 100 ticks. It needs the entity to be awake, the altar
-			// complete, and a player within 5 blocks. That player becomes the owner of the new
-			// hand.
-			if (!isSleepMode() && field_70173_aa % 100 == 0 && hasAltarBeenCompleted() && !isSummonApostle()) {
+			// complete, no trade running, and a player within 5 blocks. That player becomes the
+			// owner of the new hand.
+			if (!isSleepMode() && !isTradeAction() && field_70173_aa % 100 == 0 && hasAltarBeenCompleted() && !isSummonApostle()) {
 				if (field_70170_p.func_184137_a(field_70165_t, field_70163_u, field_70161_v, 5.0, false) != null) {
 					EntityPlayer player = field_70170_p.func_184137_a(field_70165_t, field_70163_u, field_70161_v, 5.0, false);
 					summonApostleAtPos(player);
@@ -293,9 +295,9 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 
 		ItemStack stack = player.func_184586_b(hand);
 
-		// Trades run only on the server, only while awake, and only when no trade is in progress.
-		// This stops a second click from overlapping the 85-tick sequence.
-		if (!isSleepMode() && !field_70170_p.field_72995_K && !isTradeAction()) {
+		// Trades run only on the server, only while awake, and only when no trade or summon is in
+		// progress. This stops a second click from overlapping the 85-tick sequence.
+		if (!isSleepMode() && !field_70170_p.field_72995_K && !isTradeAction() && !isSummonApostle()) {
 			// Tiers are checked independently; within a tier, only the first matching list
 			// applies. One item from the held stack is consumed per matched trade.
 			if (ironTier) {

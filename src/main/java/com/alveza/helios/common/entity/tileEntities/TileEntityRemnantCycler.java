@@ -52,6 +52,7 @@ public class TileEntityRemnantCycler extends TileEntity implements ITickable {
                             hand.func_70691_i(5.0F);
                             field_145850_b.func_184148_a((EntityPlayer) null, field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p(), ModSoundHandler.SOUL_TRANSFER, SoundCategory.NEUTRAL, 0.75F, 0.7F / (field_145850_b.field_73012_v.nextFloat() * 0.4F + 0.2F));
                             timesUsed--;
+                            func_70296_d();
                             // The particle count is 1.5 per block of distance. Each particle is
                             // delayed 3 ticks more than the one before, so the trail moves from
                             // the block to the hand.
@@ -67,6 +68,7 @@ public class TileEntityRemnantCycler extends TileEntity implements ITickable {
                             hand.func_70691_i(1.0F);
                             field_145850_b.func_184148_a((EntityPlayer) null, field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p(), ModSoundHandler.SOUL_TRANSFER, SoundCategory.NEUTRAL, 0.75F, 0.7F / (field_145850_b.field_73012_v.nextFloat() * 0.4F + 0.2F));
                             timesUsed--;
+                            func_70296_d();
                             ModUtils.lineCallback(currPos, blossomPos, (int) (hand.func_70011_f(currPos.field_72450_a, currPos.field_72448_b, currPos.field_72449_c) * 1.5), (particlePos, j) -> hand.addEvent(() -> Main.proxy.spawnParticle(1, particlePos.field_72450_a, particlePos.field_72448_b, particlePos.field_72449_c, 0, 0, 0, 0xDEFFFF), j * 3));
                         }
                     }
@@ -94,8 +96,8 @@ public class TileEntityRemnantCycler extends TileEntity implements ITickable {
     @Nullable
     @Override
     public SPacketUpdateTileEntity func_189518_D_() {
-        // Sends the full update tag so clients get timesUsed too.
-        return new SPacketUpdateTileEntity(this.field_174879_c, 0, func_189517_E_());
+        // Sends the full saved tag, not the default update tag, so clients get timesUsed too.
+        return new SPacketUpdateTileEntity(this.field_174879_c, 0, func_189515_b(new NBTTagCompound()));
     }
 
     @Override

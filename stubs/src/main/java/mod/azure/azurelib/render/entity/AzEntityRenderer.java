@@ -20,7 +20,7 @@ import net.minecraft.util.ResourceLocation;
 /**
  * Stand-in for AzureLib's AzEntityRenderer. A render pass runs the config's entry, gives each
  * entity its own animator (made once from the provider) the commands sent for that entity, binds
- * the texture the config picks and reads the model file; it keeps what it used (no drawing).
+ * the texture the config draws with and reads the model file; it keeps what it used (no drawing).
  */
 public abstract class AzEntityRenderer<T extends Entity> extends Render<T> {
     private final AzEntityRendererConfig<T> config;
@@ -57,7 +57,7 @@ public abstract class AzEntityRenderer<T extends Entity> extends Render<T> {
             if (animator != null) animators.put(entity, animator);
         }
         if (animator != null) animator.animate(entity, AzCommand.sentFor(entity));
-        lastTexture = func_110775_a(entity);
+        lastTexture = config.drawnTexture(entity);
         func_110776_a(lastTexture);
         lastModel = config.modelLocation(entity);
         lastModelMissing = !exists(lastModel);

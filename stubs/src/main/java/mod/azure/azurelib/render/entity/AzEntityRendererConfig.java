@@ -24,7 +24,8 @@ public class AzEntityRendererConfig<T extends Entity> {
     @Nullable
     private final Supplier<? extends AzAnimator<T>> animatorProvider;
     private final List<AzRenderLayer<UUID, T>> renderLayers;
-    private final List<RenderType> renderTypes;
+    @Nullable
+    private final Function<T, RenderType> renderType;
     private final float shadowRadius;
 
     private AzEntityRendererConfig(Builder<T> b) {
@@ -33,7 +34,7 @@ public class AzEntityRendererConfig<T extends Entity> {
         this.renderEntry = b.renderEntry;
         this.animatorProvider = b.animatorProvider;
         this.renderLayers = new ArrayList<>(b.renderLayers);
-        this.renderTypes = new ArrayList<>(b.renderTypes);
+        this.renderType = b.renderType;
         this.shadowRadius = b.shadowRadius;
     }
 
@@ -47,6 +48,8 @@ public class AzEntityRendererConfig<T extends Entity> {
 
     public ResourceLocation modelLocation(T entity) { return modelLocation.apply(entity); }
     public ResourceLocation textureLocation(T entity) { return textureLocation.apply(entity); }
+    /** The texture the model is drawn with: the render type's when one is set, else the config's texture. */
+    public ResourceLocation drawnTexture(T entity) { return renderType == null ? textureLocation(entity) : renderType.apply(entity).texture(); }
     public AzRendererPipelineContext<UUID, T> renderEntry(AzRendererPipelineContext<UUID, T> context) { return renderEntry.apply(context); }
 
     @Nullable
@@ -61,7 +64,7 @@ public class AzEntityRendererConfig<T extends Entity> {
         private Function<AzRendererPipelineContext<UUID, T>, AzRendererPipelineContext<UUID, T>> renderEntry = c -> c;
         private Supplier<? extends AzAnimator<T>> animatorProvider;
         private final List<AzRenderLayer<UUID, T>> renderLayers = new ArrayList<>();
-        private final List<RenderType> renderTypes = new ArrayList<>();
+        private Function<T, RenderType> renderType;
         private float shadowRadius;
 
         Builder(Function<T, ResourceLocation> modelLocation, Function<T, ResourceLocation> textureLocation) {
@@ -84,8 +87,13 @@ public class AzEntityRendererConfig<T extends Entity> {
             return this;
         }
 
+        /** Sets the one render type; a later call replaces an earlier one. */
         public Builder<T> setRenderType(RenderType type) {
-            renderTypes.add(type);
+            return setRenderType(e -> type);
+        }
+
+        public Builder<T> setRenderType(Function<T, RenderType> type) {
+            renderType = type;
             return this;
         }
 

@@ -12,6 +12,10 @@ public final class RenderType {
         this.texture = texture;
     }
 
+    public ResourceLocation texture() {
+        return texture;
+    }
+
     public static RenderType entityTranslucent(ResourceLocation texture) {
         return new RenderType("entity_translucent", texture);
     }

@@ -203,7 +203,8 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 		setArise(true);
 		setFightMode(true);
 		setImmovable(true);
-		shakeTime = 80;
+		// The countdown spans the 100 ticks of shaking, so it reaches 0 as the shaking ends.
+		shakeTime = 100;
 		setShaking(true);
 		addEvent(() -> {
 			ModUtils.destroyBlocksInAABB(func_174813_aQ().func_186662_g(1.25D).func_72317_d(0, 1.25D, 0), field_70170_p, this);
@@ -258,6 +259,15 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 		if (!s.isEmpty()) {
 			// UUID.fromString throws on a malformed non-empty string.
 			this.setOwnerId(UUID.fromString(s));
+		}
+
+		// Timed events are not saved. A hand that had risen before it was saved does not rise
+		// again, so the summon its constructor began is dropped, and it is out of any attack.
+		if (!isArise()) {
+			clearEvents();
+			setFightMode(false);
+			setCallProjectile(false);
+			setSelfAoe(false);
 		}
 
 		super.func_70037_a(nbt);
@@ -438,8 +448,7 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 
 			// Shake strength falls off linearly with distance: a viewer 12 blocks away gets half
 			// (1 - 12/24 = 0.5), and at 24 or more it is zero. The sine term uses shakeTime, which
-			// counts down every tick and is never reset after summoning, so it passes through zero
-			// and turns negative.
+			// counts down every tick from summoning and reaches zero as the shaking ends.
 			return (float) ((Math.sin(partialTicks / shakeTime * Math.PI) + 0.5f) * 1.1f * screamMult);
 		}
 

@@ -739,11 +739,13 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
 
     public void func_70037_a(NBTTagCompound nbt) {
         super.func_70037_a(nbt);
-        this.setShaking(nbt.func_74767_n("Shaking"));
+        // The timed events that end a shake, a wake or a transformation are not saved, so a boss
+        // loaded in one of them comes out of it; a transformation that had not ended starts again.
+        this.setShaking(false);
         this.setSleepMode(nbt.func_74767_n("Sleep_Mode"));
-        this.setIdleWake(nbt.func_74767_n("Idle_Wake"));
+        this.setIdleWake(false);
         this.setDeathState(nbt.func_74767_n("Death_State"));
-        this.setTransformPhase(nbt.func_74767_n("Transform_Phase"));
+        this.setTransformPhase(false);
         this.setGreedy(nbt.func_74767_n("Greedy"));
         this.setHadPreviousTarget(nbt.func_74767_n("Had_Target"));
         this.field_70180_af.func_187227_b(SET_SPAWN_LOC, nbt.func_74767_n("Set_Spawn_Loc"));
@@ -755,6 +757,14 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         // The spawn location is restored after the flags. A save without these keys reads as block
         // position 0,0,0.
         setSpawnLocation(new BlockPos(nbt.func_74762_e("Spawn_Loc_X"), nbt.func_74762_e("Spawn_Loc_Y"), nbt.func_74762_e("Spawn_Loc_Z")));
+        // A boss saved while dying, its loot already dropped, is removed, as its death events are
+        // not saved either. An awake boss shows its bar and plays its music again.
+        if (this.isDeathState()) {
+            this.func_70106_y();
+        } else if (!this.isSleepMode()) {
+            this.bossInfo.func_186758_d(true);
+            this.playMusic(this);
+        }
 
     }
 
@@ -888,8 +898,8 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
             }
             // Every 40 ticks the boss removes wither and poison from itself. Any other effect is
             // kept.
-            if (this.field_70173_aa % 40 == 0 && (this.func_70644_a(MobEffects.field_188424_y) || this.func_70644_a(MobEffects.field_76436_u))) {
-                this.func_184589_d(MobEffects.field_188424_y);
+            if (this.field_70173_aa % 40 == 0 && (this.func_70644_a(MobEffects.field_82731_v) || this.func_70644_a(MobEffects.field_76436_u))) {
+                this.func_184589_d(MobEffects.field_82731_v);
                 this.func_184589_d(MobEffects.field_76436_u);
             }
         }
@@ -902,7 +912,8 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
 
     /**
      * This restores full health, returns the boss to the centre of the spawn block and puts it
-     * back to sleep with the bar hidden. The flags for spawn set and previous target stay true.
+     * back to sleep with the bar hidden. The flags for spawn set and previous target stay true, and
+     * the reset time is counted afresh.
      */
     private void resetBossTask() {
         this.setGreedy(false);
@@ -915,6 +926,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
 
         this.setSleepMode(true);
         this.bossInfo.func_186758_d(false);
+        targetTrackingTimer = MobConfig.nameless_champion_reset_timer * 20;
     }
 
 

@@ -134,11 +134,12 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 		this.setGrabPlayerAttack(true);
 		this.setFightMode(true);
 		this.setImmovable(true);
-		shakeTime = 80;
+		shakeTime = 90;
 		setShaking(true);
 		// Clears blocks in the box grown by 1.25 and raised by 1.25, so the hand does not spawn
-		// inside terrain.
-		ModUtils.destroyBlocksInAABB(func_174813_aQ().func_186662_g(1.25d).func_72317_d(0, 1.25, 0), field_70170_p, this);
+		// inside terrain. This waits for the first tick, when the hand stands where it was placed
+		// or loaded, as the world-only constructor has no position yet.
+		addEvent(() -> ModUtils.destroyBlocksInAABB(func_174813_aQ().func_186662_g(1.25d).func_72317_d(0, 1.25, 0), field_70170_p, this), 0);
 
 		// Delays are in ticks, measured from when addEvent runs.
 		addEvent(() -> this.func_184185_a(ModSoundHandler.APOSTLE_SUMMON, 1.5F, 1.0F), 5);
@@ -156,7 +157,7 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 						}, i);
 				}
 				}, 45);
-		// Screen shake ends at tick 90, though shakeTime started at 80 and keeps counting down.
+		// Screen shake ends at tick 90, as shakeTime, which started at 90, reaches 0.
 		this.addEvent(() -> setShaking(false), 90);
 		// The grab flag is cleared first, so predicateAnim stops the animation before the entity
 		// is gone.

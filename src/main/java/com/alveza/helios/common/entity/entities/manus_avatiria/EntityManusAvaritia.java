@@ -100,8 +100,10 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
     @Override
     public void func_70037_a(NBTTagCompound nbt) {
         this.setSleepMode(nbt.func_74767_n("Sleep_Mode"));
-        this.setTradeAction(nbt.func_74767_n("Trade_Action"));
-        this.setSummonApostle(nbt.func_74767_n("Summon_Apostle"));
+        // A trade or summon in progress is not resumed, as its timed events are not saved, so both
+        // flags start clear and the hand trades, scans and summons again.
+        this.setTradeAction(false);
+        this.setSummonApostle(false);
         super.func_70037_a(nbt);
     }
 

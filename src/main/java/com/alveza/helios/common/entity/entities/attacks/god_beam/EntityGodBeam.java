@@ -107,6 +107,8 @@ public class EntityGodBeam extends EntityHeliosMobBase implements IDirectionalRe
 		if (field_70173_aa == 15) {
 			setShaking(true);
 			shakeTime = 40;
+			// The shake ends with its countdown, on the tick shakeTime reaches 0.
+			addEvent(() -> setShaking(false), 40);
 			this.func_184185_a(ModSoundHandler.APOSTLE_CAST_IMPACT, 2.0F, 0.8F / (this.field_70146_Z.nextFloat() * 0.4F + 0.4F));
 		}
 		// Server only. The render target is set once, 20 blocks straight above the spawn point,
@@ -189,8 +191,7 @@ public class EntityGodBeam extends EntityHeliosMobBase implements IDirectionalRe
 			if (dist >= 16) {
 				return 0;
 			}
-			// partialTicks / shakeTime is 0 when shakeTime is 0, and its sign flips once shakeTime
-			// goes negative.
+			// Shaking ends as shakeTime reaches 0, so the divisor stays positive while it lasts.
 			return (float) ((Math.sin(partialTicks / this.shakeTime * Math.PI) + 0.5D) * (double)0.6F * (double)screamMult);
 		} return 0;
 	}

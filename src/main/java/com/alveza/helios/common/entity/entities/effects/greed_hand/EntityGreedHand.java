@@ -109,13 +109,14 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IScreenShake
         setGrabPlayerAttack(true);
         setFightMode(true);
         setImmovable(true);
-        // Matches the 80-tick span in the shake formula. Shaking itself stops at tick 90 from its
-        // own event.
-        shakeTime = 80;
+        // Matches the 90 ticks of shaking, which stops at tick 90 from its own event, so the shake
+        // formula never divides by zero.
+        shakeTime = 90;
         setShaking(true);
         // Clears blocks in the box grown by 1.25 and lifted 1.25 so the hand does not spawn inside
-        // terrain.
-        ModUtils.destroyBlocksInAABB(func_174813_aQ().func_186662_g(1.25).func_72317_d(0, 1.25, 0), field_70170_p, this);
+        // terrain. This waits for the first tick, when the hand stands where it was placed or
+        // loaded, as the world-only constructor has no position yet.
+        addEvent(() -> ModUtils.destroyBlocksInAABB(func_174813_aQ().func_186662_g(1.25).func_72317_d(0, 1.25, 0), field_70170_p, this), 0);
         addEvent(() -> func_184185_a(ModSoundHandler.APOSTLE_SUMMON, 1.5f, 1), 5);
         // squeeze the held target four times, five ticks apart
         addEvent(() -> {
