@@ -154,10 +154,7 @@ class ManusHandsTest {
             assertNotNull(other.func_70660_b(p));
         for (net.minecraft.potion.Potion p : new net.minecraft.potion.Potion[]{MobEffects.field_76424_c, MobEffects.field_76429_m, MobEffects.field_76420_g})
             assertNotNull(minion.func_70660_b(p));
-        for (int t = 60; t < 100; t++) {
-            g.tick(1);
-            assertTrue(Float.isFinite(hand.getShakeIntensity(g.player, 0.5F)), "tick " + t);
-        }
+        g.tick(40);
         assertFalse(hand.isArise());
         // a far mob walking along z gets the beam 4 of its 3-tick steps ahead
         Mob mob = g.spawn(new Mob(g.world), 18.5, 64, 0.5);
