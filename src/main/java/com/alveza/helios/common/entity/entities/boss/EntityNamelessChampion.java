@@ -758,12 +758,12 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         // position 0,0,0.
         setSpawnLocation(new BlockPos(nbt.func_74762_e("Spawn_Loc_X"), nbt.func_74762_e("Spawn_Loc_Y"), nbt.func_74762_e("Spawn_Loc_Z")));
         // A boss saved while dying, its loot already dropped, is removed, as its death events are
-        // not saved either. An awake boss shows its bar and plays its music again.
+        // not saved either. An awake boss shows its bar again, and plays its music to the player
+        // who starts to see it.
         if (this.isDeathState()) {
             this.func_70106_y();
         } else if (!this.isSleepMode()) {
             this.bossInfo.func_186758_d(true);
-            this.playMusic(this);
         }
 
     }
@@ -1113,6 +1113,9 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     public void func_184178_b(@Nonnull EntityPlayerMP player) {
         super.func_184178_b(player);
         this.bossInfo.func_186760_a(player);
+        // This runs once the boss has been sent to the player, so an awake boss, as one loaded
+        // from a save, plays its music then, when the client has the boss it belongs to.
+        if (!this.isSleepMode() && !this.isIdleWake() && !this.isDeathState()) this.playMusic(this);
     }
 
     public void func_184203_c(@Nonnull EntityPlayerMP player) {
