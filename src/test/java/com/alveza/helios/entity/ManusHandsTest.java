@@ -53,6 +53,12 @@ class ManusHandsTest {
         return g.world.field_72996_f.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList());
     }
 
+    /** A new entity read from a save, as the server loads it. */
+    static <T extends Entity> T load(NBTTagCompound saved, T entity) {
+        TestGame.onServer(() -> { entity.func_70020_e(saved); return null; });
+        return entity;
+    }
+
     static void click(TestGame g, Entity e, Item item) {
         g.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(item, 2));
         TestGame.onServer(() -> ((net.minecraft.entity.EntityLiving) e).func_184230_a(g.player, EnumHand.MAIN_HAND));
@@ -77,8 +83,7 @@ class ManusHandsTest {
         EntityManusAvaritia saved = g.spawn(new EntityManusAvaritia(g.world), 3.5, 64, 4.5);
         g.tick(40);
         click(g, saved, Items.BONE);
-        EntityManusAvaritia loaded = new EntityManusAvaritia(g.world);
-        loaded.func_70020_e(saved.func_189511_e(new NBTTagCompound()));
+        EntityManusAvaritia loaded = load(saved.func_189511_e(new NBTTagCompound()), new EntityManusAvaritia(g.world));
         saved.func_70106_y();
         g.spawn(loaded, 3.5, 64, 4.5);
         g.tick(40);
@@ -190,8 +195,7 @@ class ManusHandsTest {
         assertTrue(TestGame.onServer(() -> free.func_70097_a(DamageSource.func_76365_a(other), 5)));
         g.tick(2);
         assertSame(other, free.func_70638_az());
-        EntityApostleHand loaded = new EntityApostleHand(g.world);
-        loaded.func_70020_e(midAttack);
+        EntityApostleHand loaded = load(midAttack, new EntityApostleHand(g.world));
         assertEquals(g.player.func_110124_au(), loaded.getOwnerId());
         // loaded after its rise, mid-attack: it neither rises again (the block in it stays) nor stays in the attack
         g.set(new BlockPos(8, 66, 0), Blocks.STONE.func_176223_P());

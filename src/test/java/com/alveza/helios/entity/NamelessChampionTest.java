@@ -1,6 +1,7 @@
 package com.alveza.helios.entity;
 
 import static com.alveza.helios.entity.ManusHandsTest.all;
+import static com.alveza.helios.entity.ManusHandsTest.load;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.alveza.helios.TestGame;
@@ -105,11 +106,6 @@ class NamelessChampionTest {
         g.spawn(loaded, 8.5, 64, 4.5);
         assertTrue(((BossInfoServer) f.get(loaded)).isVisible() && music.size() == 1);
         assertTrue(hurt(loaded, DamageSource.func_76365_a(g.player), 5));
-    }
-
-    static <T extends Entity> T load(NBTTagCompound saved, T entity) {
-        TestGame.onServer(() -> { entity.func_70020_e(saved); return null; });
-        return entity;
     }
 
     /** Job 2: attacks by startAttack's weights, never the last twice, flying and triple stomp cooldowns, each with its timed moves, hits, spikes and orbs; splay fans five orbs 15 degrees apart. */
