@@ -16,9 +16,9 @@ public interface IEntitySound {
      * This does nothing without boss music. getBossMusic is read twice, so it should return the
      * same value.
      */
-    default void playMusic(Entity pPlayer){
+    default void playMusic(Entity boss){
         if(this.getBossMusic() != null){
-            Main.proxy.playMusic(this.getBossMusic(),pPlayer);
+            Main.proxy.playMusic(this.getBossMusic(),boss);
         }
     }
 

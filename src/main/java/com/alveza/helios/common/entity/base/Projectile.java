@@ -54,22 +54,22 @@ public class Projectile extends Entity {
      * scaled to velocity, with yaw and pitch turned to match.
      */
     public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy) {
-        float f = MathHelper.func_76133_a(x * x + y * y + z * z);
-        x = x / (double) f;
-        y = y / (double) f;
-        z = z / (double) f;
-        x = x + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double) inaccuracy;
-        y = y + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double) inaccuracy;
-        z = z + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double) inaccuracy;
-        x = x * (double) velocity;
-        y = y * (double) velocity;
-        z = z * (double) velocity;
+        float length = MathHelper.func_76133_a(x * x + y * y + z * z);
+        x = x / length;
+        y = y / length;
+        z = z / length;
+        x = x + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        y = y + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        z = z + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        x = x * velocity;
+        y = y * velocity;
+        z = z * velocity;
         this.field_70159_w = x;
         this.field_70181_x = y;
         this.field_70179_y = z;
-        float f1 = MathHelper.func_76133_a(x * x + z * z);
+        float horizontalLength = MathHelper.func_76133_a(x * x + z * z);
         this.field_70177_z = (float) (MathHelper.func_181159_b(x, z) * (180D / Math.PI));
-        this.field_70125_A = (float) (MathHelper.func_181159_b(y, (double) f1) * (180D / Math.PI));
+        this.field_70125_A = (float) (MathHelper.func_181159_b(y, horizontalLength) * (180D / Math.PI));
         this.field_70126_B = this.field_70177_z;
         this.field_70127_C = this.field_70125_A;
     }

@@ -14,10 +14,10 @@ public class EntityAIApostleHurtByTarget extends EntityAITarget
     EntityLivingBase attacker;
     private int timestamp;
 
-    public EntityAIApostleHurtByTarget(EntityApostleHand theDefendingTameableIn)
+    public EntityAIApostleHurtByTarget(EntityApostleHand hand)
     {
-        super(theDefendingTameableIn, false);
-        this.tameable = theDefendingTameableIn;
+        super(hand, false);
+        this.tameable = hand;
         this.func_75248_a(1);
     }
 
@@ -30,10 +30,10 @@ public class EntityAIApostleHurtByTarget extends EntityAITarget
             return false;
         }else {
             this.attacker = owner.func_70643_av();
-            int i = owner.func_142015_aE();
+            int lastHurtTime = owner.func_142015_aE();
             // The timestamp check keeps one hit from restarting this. Only a newer hit on the
             // owner triggers it again.
-            return i != this.timestamp && this.func_75296_a(this.attacker, false);
+            return lastHurtTime != this.timestamp && this.func_75296_a(this.attacker, false);
         }
     }
 

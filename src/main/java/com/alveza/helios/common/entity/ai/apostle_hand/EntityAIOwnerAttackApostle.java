@@ -14,10 +14,10 @@ public class EntityAIOwnerAttackApostle extends EntityAITarget
     EntityLivingBase attacker;
     private int timestamp;
 
-    public EntityAIOwnerAttackApostle(EntityApostleHand theEntityTameableIn)
+    public EntityAIOwnerAttackApostle(EntityApostleHand hand)
     {
-        super(theEntityTameableIn, false);
-        this.tameable = theEntityTameableIn;
+        super(hand, false);
+        this.tameable = hand;
         this.func_75248_a(1);
     }
 
@@ -30,10 +30,10 @@ public class EntityAIOwnerAttackApostle extends EntityAITarget
             return false;
         }else {
             this.attacker = owner.func_110144_aD();
-            int i = owner.func_142013_aG();
+            int lastAttackTime = owner.func_142013_aG();
             // The timestamp check keeps one owner attack from restarting this. Only a newer attack
             // triggers it again.
-            return i != this.timestamp && this.func_75296_a(this.attacker, false);
+            return lastAttackTime != this.timestamp && this.func_75296_a(this.attacker, false);
         }
     }
 

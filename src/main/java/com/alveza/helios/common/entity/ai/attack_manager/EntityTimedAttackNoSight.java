@@ -79,13 +79,13 @@ public class EntityTimedAttackNoSight<T extends EntityHeliosMobBase & IAttack> e
 
         // The countdown runs even when the target is hidden. It pauses out of range or in fight
         // mode.
-        if (distSq <= (double)this.maxAttackDistSq && !this.entity.isFightMode()) {
+        if (distSq <= this.maxAttackDistSq && !this.entity.isFightMode()) {
 
             --this.attackTime;
             if (this.attackTime <= 0) {
                 // The return value becomes the next countdown. A value of zero or less fires again
                 // on the next eligible tick.
-                this.attackTime = ((IAttack)this.entity).startAttack(target, (float)distSq, this.strafingBackwards);
+                this.attackTime = this.entity.startAttack(target, (float)distSq, this.strafingBackwards);
             }
 
         }
@@ -98,7 +98,7 @@ public class EntityTimedAttackNoSight<T extends EntityHeliosMobBase & IAttack> e
         // While lockLook is set, neither movement nor looking changes.
         if(!this.entity.lockLook) {
 
-            if (distSq <= (double)this.maxAttackDistSq) {
+            if (distSq <= this.maxAttackDistSq) {
                 this.entity.func_70661_as().func_75499_g();
                 // strafingTime stays -1 while approaching and counts the ticks spent in range.
                 ++this.strafingTime;
@@ -123,13 +123,13 @@ public class EntityTimedAttackNoSight<T extends EntityHeliosMobBase & IAttack> e
             if (this.strafingTime > -1) {
                 // Range overrides the random flag. With range 8 (64), the mob moves forward beyond
                 // 48 and backs off under 16.
-                if (distSq > (double)(this.maxAttackDistSq * STRAFING_STOP_FACTOR)) {
+                if (distSq > this.maxAttackDistSq * STRAFING_STOP_FACTOR) {
                     this.strafingBackwards = false;
-                } else if (distSq < (double)(this.maxAttackDistSq * STRAFING_BACKWARDS_FACTOR)) {
+                } else if (distSq < this.maxAttackDistSq * STRAFING_BACKWARDS_FACTOR) {
                     this.strafingBackwards = true;
                 }
 
-                this.entity.func_70605_aq().func_188488_a((float)(this.strafingBackwards ? -1 : 1) * this.strafeAmount , (float)(this.strafingClockwise ? 1 : -1) * this.strafeAmount);
+                this.entity.func_70605_aq().func_188488_a((this.strafingBackwards ? -1 : 1) * this.strafeAmount , (this.strafingClockwise ? 1 : -1) * this.strafeAmount);
                 this.entity.func_70625_a(target, this.lookSpeed, this.lookSpeed);
             } else {
                 this.entity.func_70671_ap().func_75651_a(target, this.lookSpeed, this.lookSpeed);

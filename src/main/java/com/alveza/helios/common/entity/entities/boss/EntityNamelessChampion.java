@@ -98,7 +98,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     }
 
     public boolean isTransformPhase() {
-        return (Boolean) this.field_70180_af.func_187225_a(TRANSFORM_PHASE);
+        return this.field_70180_af.func_187225_a(TRANSFORM_PHASE);
     }
 
     private void setGreedy(boolean value) {
@@ -106,7 +106,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     }
 
     public boolean isGreedy() {
-        return (Boolean) this.field_70180_af.func_187225_a(GREEDY);
+        return this.field_70180_af.func_187225_a(GREEDY);
     }
 
     private void setShaking(boolean value) {
@@ -114,7 +114,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     }
 
     public boolean isShaking() {
-        return (Boolean) this.field_70180_af.func_187225_a(SHAKING);
+        return this.field_70180_af.func_187225_a(SHAKING);
     }
 
     private void setIdleWake(boolean value) {
@@ -122,7 +122,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     }
 
     public boolean isIdleWake() {
-        return (Boolean) this.field_70180_af.func_187225_a(IDLE_WAKE);
+        return this.field_70180_af.func_187225_a(IDLE_WAKE);
     }
 
     private void setSleepMode(boolean value) {
@@ -130,7 +130,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     }
 
     public boolean isSleepMode() {
-        return (Boolean) this.field_70180_af.func_187225_a(SLEEP_MODE);
+        return this.field_70180_af.func_187225_a(SLEEP_MODE);
     }
 
     private void setDeathState(boolean value) {
@@ -139,11 +139,11 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
 
 
     public boolean isDeathState() {
-        return (Boolean) this.field_70180_af.func_187225_a(DEATH_STATE);
+        return this.field_70180_af.func_187225_a(DEATH_STATE);
     }
 
     public boolean isHadPreviousTarget() {
-        return (Boolean) this.field_70180_af.func_187225_a(HAD_PREVIOUS_TARGET);
+        return this.field_70180_af.func_187225_a(HAD_PREVIOUS_TARGET);
     }
 
     public void setHadPreviousTarget(boolean value) {
@@ -151,7 +151,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     }
 
     public boolean isSetSpawnLoc() {
-        return (Boolean) this.field_70180_af.func_187225_a(SET_SPAWN_LOC);
+        return this.field_70180_af.func_187225_a(SET_SPAWN_LOC);
     }
 
     public void setSetSpawnLoc(boolean value) {
@@ -163,7 +163,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
     }
 
     public BlockPos getSpawnLocation() {
-        return (BlockPos) this.field_70180_af.func_187225_a(SPAWN_LOCATION);
+        return this.field_70180_af.func_187225_a(SPAWN_LOCATION);
     }
 
 
@@ -202,8 +202,8 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         addEvent(() -> func_184185_a(ModSoundHandler.CHAMPION_ARMOR, 0.6F, 0.6F / (field_70146_Z.nextFloat() * 0.4F + 0.2F)), 40);
         addEvent(() -> func_184185_a(ModSoundHandler.CHAMPION_ARMOR, 0.6F, 0.6F / (field_70146_Z.nextFloat() * 0.4F + 0.2F)), 78);
         addEvent(() -> {
-            Vec3d posSet = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
-            Vec3d targetedPos = target.func_174791_d().func_178787_e(posSet.func_186678_a(1.0D));
+            Vec3d toTarget = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
+            Vec3d targetedPos = target.func_174791_d().func_178787_e(toTarget.func_186678_a(1.0D));
             lockLook = true;
             addEvent(() -> {
                 setImmovable(false);
@@ -226,13 +226,13 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
             this.destroyBlocksInSwing(new Vec3d(1.2, 1.2, 0), 0.9);
             this.func_70661_as().func_75499_g();
             addEvent(() -> {
-                Vec3d dirToo = this.func_174791_d().func_178788_d(target.func_174791_d()).func_72432_b();
+                Vec3d awayFromTarget = this.func_174791_d().func_178788_d(target.func_174791_d()).func_72432_b();
                 // The leap-away point is 81 blocks along the direction away from the target (9 ×
                 // 9). leapTowards is given the fixed value 1.5, so the leap does not scale with
                 // that distance.
-                Vec3d jumpTooPos = this.func_174791_d().func_178787_e(dirToo.func_186678_a(9.0D * 9.0D));
+                Vec3d jumpToPos = this.func_174791_d().func_178787_e(awayFromTarget.func_186678_a(9.0D * 9.0D));
                 setImmovable(false);
-                ModUtils.leapTowards(this, jumpTooPos, 1.5F, 0.25f);
+                ModUtils.leapTowards(this, jumpToPos, 1.5F, 0.25f);
                 func_184185_a(ModSoundHandler.CHAMPION_DASH, 1.0F, 1.0F);
             }, 3);
         }, 22);
@@ -418,12 +418,12 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
             this.field_70170_p.func_72960_a(this, ModUtils.THIRD_PARTICLE_BYTE);
             List<EntityLivingBase> targets = this.field_70170_p.func_175647_a(EntityLivingBase.class, this.func_174813_aQ().func_186662_g(8.0), e -> !(e instanceof EntityHeliosMobBase));
             if (!targets.isEmpty()) {
-                for (EntityLivingBase base : targets) {
-                    double healthDamage = base.func_110138_aP() * 0.5;
+                for (EntityLivingBase entity : targets) {
+                    double healthDamage = entity.func_110138_aP() * 0.5;
                     if (healthDamage > 25.0) healthDamage = 25.0;
                     // The damage is absolute, so armour does not reduce it.
-                    base.func_70097_a(DamageSource.func_76358_a(this).func_76348_h(), (float) healthDamage);
-                    base.func_70690_d(new PotionEffect(ModPotions.GREED, 200, 2, false, false));
+                    entity.func_70097_a(DamageSource.func_76358_a(this).func_76348_h(), (float) healthDamage);
+                    entity.func_70690_d(new PotionEffect(ModPotions.GREED, 200, 2, false, false));
                 }
             }
             func_184185_a(ModSoundHandler.UTIL_MANUS_SWORD_CAST, 2.5F, 0.5F / (field_70146_Z.nextFloat() * 0.4F + 0.2F));
@@ -526,10 +526,10 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         addEvent(() -> func_184185_a(ModSoundHandler.CHAMPION_ARMOR, 0.6F, 0.6F / (field_70146_Z.nextFloat() * 0.4F + 0.2F)), 5);
         addEvent(() -> func_184185_a(ModSoundHandler.CHAMPION_ARMOR, 0.6F, 0.6F / (field_70146_Z.nextFloat() * 0.4F + 0.2F)), 50);
         addEvent(() -> {
-            Vec3d posSet = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
+            Vec3d toTarget = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
             // The teleport point is 6 blocks on the boss's own side of the target, measured along
             // the line from the boss to the target.
-            Vec3d targetedPos = target.func_174791_d().func_178787_e(posSet.func_186678_a(-6.0D));
+            Vec3d targetedPos = target.func_174791_d().func_178787_e(toTarget.func_186678_a(-6.0D));
             addEvent(() -> {
                 setImmovable(false);
                 this.field_70170_p.func_72960_a(this, ModUtils.FOURTH_PARTICLE_BYTE);
@@ -540,8 +540,8 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         }, 15);
 
         addEvent(() -> {
-            Vec3d posSet = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
-            Vec3d targetedPos = target.func_174791_d().func_178787_e(posSet.func_186678_a(1.0D));
+            Vec3d toTarget = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
+            Vec3d targetedPos = target.func_174791_d().func_178787_e(toTarget.func_186678_a(1.0D));
             addEvent(() -> {
                 lockLook = true;
                 setImmovable(false);
@@ -579,8 +579,8 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         addEvent(() -> func_184185_a(ModSoundHandler.CHAMPION_ARMOR, 0.6F, 0.6F / (field_70146_Z.nextFloat() * 0.4F + 0.2F)), 5);
         addEvent(() -> func_184185_a(ModSoundHandler.CHAMPION_ARMOR, 0.6F, 0.6F / (field_70146_Z.nextFloat() * 0.4F + 0.2F)), 50);
         addEvent(() -> {
-            Vec3d posSet = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
-            Vec3d targetedPos = target.func_174791_d().func_178787_e(posSet.func_186678_a(1.5D));
+            Vec3d toTarget = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
+            Vec3d targetedPos = target.func_174791_d().func_178787_e(toTarget.func_186678_a(1.5D));
             this.func_70625_a(target, 180.0F, 30.0F);
             addEvent(() -> {
                 lockLook = true;
@@ -645,8 +645,8 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         addEvent(() -> func_184185_a(ModSoundHandler.CHAMPION_ARMOR, 0.6F, 0.6F / (field_70146_Z.nextFloat() * 0.4F + 0.2F)), 40);
         addEvent(() -> func_184185_a(ModSoundHandler.CHAMPION_ARMOR, 0.6F, 0.6F / (field_70146_Z.nextFloat() * 0.4F + 0.2F)), 80);
         addEvent(() -> {
-            Vec3d posSet = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
-            Vec3d targetedPos = target.func_174791_d().func_178787_e(posSet.func_186678_a(-1.0D));
+            Vec3d toTarget = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
+            Vec3d targetedPos = target.func_174791_d().func_178787_e(toTarget.func_186678_a(-1.0D));
             this.func_70625_a(target, 180.0F, 30.0F);
             addEvent(() -> {
                 lockLook = true;
@@ -668,8 +668,8 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
             lockLook = false;
         }, 35);
         addEvent(() -> {
-            Vec3d posSet = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
-            Vec3d targetedPos = target.func_174791_d().func_178787_e(posSet.func_186678_a(-1.0D));
+            Vec3d toTarget = target.func_174791_d().func_178788_d(this.func_174791_d()).func_72432_b();
+            Vec3d targetedPos = target.func_174791_d().func_178787_e(toTarget.func_186678_a(-1.0D));
             this.func_70625_a(target, 180.0F, 30.0F);
             addEvent(() -> {
                 lockLook = true;
@@ -729,11 +729,11 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         nbt.func_74757_a("Transform_Phase", this.isTransformPhase());
         nbt.func_74757_a("Greedy", this.isGreedy());
         nbt.func_74757_a("Death_State", this.isDeathState());
-        nbt.func_74757_a("Had_Target", (Boolean) this.field_70180_af.func_187225_a(HAD_PREVIOUS_TARGET));
+        nbt.func_74757_a("Had_Target", this.field_70180_af.func_187225_a(HAD_PREVIOUS_TARGET));
         nbt.func_74768_a("Spawn_Loc_X", this.getSpawnLocation().func_177958_n());
         nbt.func_74768_a("Spawn_Loc_Y", this.getSpawnLocation().func_177956_o());
         nbt.func_74768_a("Spawn_Loc_Z", this.getSpawnLocation().func_177952_p());
-        nbt.func_74757_a("Set_Spawn_Loc", (Boolean) this.field_70180_af.func_187225_a(SET_SPAWN_LOC));
+        nbt.func_74757_a("Set_Spawn_Loc", this.field_70180_af.func_187225_a(SET_SPAWN_LOC));
     }
 
 
@@ -770,14 +770,14 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
 
     public void func_70088_a() {
         super.func_70088_a();
-        this.field_70180_af.func_187214_a(SHAKING, Boolean.valueOf(false));
-        this.field_70180_af.func_187214_a(IDLE_WAKE, Boolean.valueOf(false));
-        this.field_70180_af.func_187214_a(SLEEP_MODE, Boolean.valueOf(false));
-        this.field_70180_af.func_187214_a(TRANSFORM_PHASE, Boolean.valueOf(false));
-        this.field_70180_af.func_187214_a(GREEDY, Boolean.valueOf(false));
-        this.field_70180_af.func_187214_a(DEATH_STATE, Boolean.valueOf(false));
-        this.field_70180_af.func_187214_a(HAD_PREVIOUS_TARGET, Boolean.valueOf(false));
-        this.field_70180_af.func_187214_a(SET_SPAWN_LOC, Boolean.valueOf(false));
+        this.field_70180_af.func_187214_a(SHAKING, false);
+        this.field_70180_af.func_187214_a(IDLE_WAKE, false);
+        this.field_70180_af.func_187214_a(SLEEP_MODE, false);
+        this.field_70180_af.func_187214_a(TRANSFORM_PHASE, false);
+        this.field_70180_af.func_187214_a(GREEDY, false);
+        this.field_70180_af.func_187214_a(DEATH_STATE, false);
+        this.field_70180_af.func_187214_a(HAD_PREVIOUS_TARGET, false);
+        this.field_70180_af.func_187214_a(SET_SPAWN_LOC, false);
 
 
         // The default here is the position at construction time, which is usually the origin
@@ -856,15 +856,15 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
             if (doingCast) {
                 List<EntityLivingBase> targets = this.field_70170_p.func_175647_a(EntityLivingBase.class, this.func_174813_aQ().func_186662_g(24.0), e -> !(e instanceof EntityHeliosMobBase));
                 if (!targets.isEmpty()) {
-                    for (EntityLivingBase base : targets) {
-                        if (base.func_70104_M() && !base.func_184207_aI()) {
-                            double motionX = (this.field_70165_t - base.field_70165_t) * 0.0006D;
-                            double motionY = (this.field_70163_u - base.field_70163_u) * 0.0006D;
-                            double motionZ = (this.field_70161_v - base.field_70161_v) * 0.0006D;
-                            base.field_70159_w += motionX * 3.0;
-                            base.field_70181_x += motionY * 2.0;
-                            base.field_70179_y += motionZ * 3.0;
-                            base.field_70133_I = true;
+                    for (EntityLivingBase entity : targets) {
+                        if (entity.func_70104_M() && !entity.func_184207_aI()) {
+                            double motionX = (this.field_70165_t - entity.field_70165_t) * 0.0006D;
+                            double motionY = (this.field_70163_u - entity.field_70163_u) * 0.0006D;
+                            double motionZ = (this.field_70161_v - entity.field_70161_v) * 0.0006D;
+                            entity.field_70159_w += motionX * 3.0;
+                            entity.field_70181_x += motionY * 2.0;
+                            entity.field_70179_y += motionZ * 3.0;
+                            entity.field_70133_I = true;
                         }
                     }
                 }
@@ -917,8 +917,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
      */
     private void resetBossTask() {
         this.setGreedy(false);
-        double health = this.func_110138_aP();
-        this.func_70606_j((float) health);
+        this.func_70606_j(this.func_110138_aP());
         if (getSpawnLocation() != null) {
             this.func_70107_b(getSpawnLocation().func_177958_n() + 0.5D, getSpawnLocation().func_177956_o(), getSpawnLocation().func_177952_p() + 0.5D);
 
@@ -973,15 +972,15 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
             this.setGreedy(true);
             List<EntityLivingBase> targets = this.field_70170_p.func_175647_a(EntityLivingBase.class, this.func_174813_aQ().func_186662_g(24.0), e -> !(e instanceof EntityHeliosMobBase));
             if (!targets.isEmpty()) {
-                for (EntityLivingBase base : targets) {
-                    double healthDamage = base.func_110138_aP() * 0.5;
+                for (EntityLivingBase entity : targets) {
+                    double healthDamage = entity.func_110138_aP() * 0.5;
                     if (healthDamage > 25.0) healthDamage = 25.0;
-                    base.func_70097_a(DamageSource.func_76358_a(this).func_76348_h(), (float) healthDamage);
-                    base.func_70690_d(new PotionEffect(ModPotions.GREED, 300, 2, false, false));
+                    entity.func_70097_a(DamageSource.func_76358_a(this).func_76348_h(), (float) healthDamage);
+                    entity.func_70690_d(new PotionEffect(ModPotions.GREED, 300, 2, false, false));
                 }
                 // The sound and particles play only when at least one entity was caught in the
                 // blast.
-                field_70170_p.func_184148_a((EntityPlayer) null, field_70165_t, field_70163_u, field_70161_v, ModSoundHandler.UTIL_MANUS_SWORD_CAST, SoundCategory.NEUTRAL, 2.5F, 0.5F / (field_70170_p.field_73012_v.nextFloat() * 0.4F + 0.2F));
+                field_70170_p.func_184148_a(null, field_70165_t, field_70163_u, field_70161_v, ModSoundHandler.UTIL_MANUS_SWORD_CAST, SoundCategory.NEUTRAL, 2.5F, 0.5F / (field_70170_p.field_73012_v.nextFloat() * 0.4F + 0.2F));
                 field_70170_p.func_72960_a(this, ModUtils.PARTICLE_BYTE);
 
             }
@@ -1144,10 +1143,10 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
         if (this.isShaking()) {
             double dist = this.func_70032_d(viewer);
             // For example, a viewer 12 blocks away gets 0.5 of the full intensity.
-            float screamMult = (float) (1.0D - (dist / 24.0D));
+            float distanceFactor = (float) (1.0D - (dist / 24.0D));
 
             if (dist >= (24.0D)) return 0.0f;
-            return (float) ((Math.sin(partialTicks / (float) this.shakeTime * Math.PI) + 0.5D) * 0.6f * screamMult);
+            return (float) ((Math.sin(partialTicks / this.shakeTime * Math.PI) + 0.5D) * 0.6f * distanceFactor);
         } else {
             return 0.0F;
         }
