@@ -179,31 +179,31 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 					AxisAlignedBB box = this.func_174813_aQ().func_72314_b(8, 6, 8).func_72317_d(0, -2, 0);
 					// Each tier block comes from a configured registry name. requireNonNull throws
 					// if the lookup yields null.
-					BlockPos setTooPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.iron_tier_block))).func_176223_P());
-					BlockPos setTooPosTwo = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.gold_tier_block))).func_176223_P());
-					BlockPos setTooPosThree = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.diamond_tier_block))).func_176223_P());
+					BlockPos ironBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.iron_tier_block))).func_176223_P());
+					BlockPos goldBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.gold_tier_block))).func_176223_P());
+					BlockPos diamondBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.diamond_tier_block))).func_176223_P());
 
 					// Tier flags are recomputed on every scan and are not saved. After loading
 					// they are all false until the next scan, so no trades are accepted before
 					// then.
-					if (setTooPos != null) {
+					if (ironBlockPos != null) {
 						ironTier = true;
 					} else {
 						ironTier = false;
 					}
-					if (setTooPosTwo != null) {
+					if (goldBlockPos != null) {
 						goldTier = true;
 					} else {
 						goldTier = false;
 					}
-					if (setTooPosThree != null) {
+					if (diamondBlockPos != null) {
 						diamondTier = true;
 					} else {
 						diamondTier = false;
 					}
 					// The wake and sleep sounds play only when the state actually changes.
 					if (isSleepMode()) {
-						if (setTooPos != null || setTooPosTwo != null || setTooPosThree != null) {
+						if (ironBlockPos != null || goldBlockPos != null || diamondBlockPos != null) {
 							setSleepMode(false);
 							// Pitch is 0.8 / (r*0.4 + 0.4) with r in [0, 1), giving a range of
 							// (1.0, 2.0]. For example, r=0 gives 2.0 and r=0.5 gives about 1.33.
@@ -372,17 +372,17 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 			equipItemInHand(TRADER_HAND.HAND, new ItemStack(ModItems.INVISIBLE));
 			// Only the output's item type is used; the amount always comes from outputAmount.
 			EntityItem itemToThrow = new EntityItem(field_70170_p, field_70165_t, field_70163_u + this.func_70047_e() - 0.1d, field_70161_v, new ItemStack(output.func_77973_b(), outputAmount));
-			Vec3d lookScale = player.func_174791_d();
+			Vec3d playerPos = player.func_174791_d();
 			Vec3d relPos = func_174791_d().func_178787_e(ModUtils.getRelativeOffset(this, new Vec3d(1, 1.6, 0.0)));
 			// The target height is the player's eye level minus 1.1.
-			double d0 = lookScale.field_72448_b + (double) player.func_70047_e() - 1.100000023841858D;
-			double d1 = lookScale.field_72450_a - relPos.field_72450_a;
-			double d2 = d0 - field_70163_u;
-			double d3 = lookScale.field_72449_c - relPos.field_72449_c;
-			float f = MathHelper.func_76133_a(d1 * d1 + d3 * d3);
+			double targetY = playerPos.field_72448_b + player.func_70047_e() - 1.100000023841858D;
+			double dx = playerPos.field_72450_a - relPos.field_72450_a;
+			double dy = targetY - field_70163_u;
+			double dz = playerPos.field_72449_c - relPos.field_72449_c;
+			float horizontalDist = MathHelper.func_76133_a(dx * dx + dz * dz);
 			// Upward lift grows with horizontal distance. For example, a player 4 blocks away adds
 			// 4*0.3 = 1.2 to the vertical component.
-			shoot(itemToThrow, d1, d2 + (double) (f * 0.3F), d3, 0.3F, 1.0F);
+			shoot(itemToThrow, dx, dy + horizontalDist * 0.3F, dz, 0.3F, 1.0F);
 			// The thrown item is flagged right after shooting so its new velocity is sent to
 			// clients.
 			itemToThrow.field_70133_I = true;
@@ -408,22 +408,22 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 	 * fields too, so the first frame does not interpolate.
 	 */
 	public void shoot(Entity entityIn, double x, double y, double z, float velocity, float inaccuracy) {
-		float f = MathHelper.func_76133_a(x * x + y * y + z * z);
-		x = x / (double) f;
-		y = y / (double) f;
-		z = z / (double) f;
-		x = x + field_70146_Z.nextGaussian() * 0.007499999832361937D * (double) inaccuracy;
-		y = y + field_70146_Z.nextGaussian() * 0.007499999832361937D * (double) inaccuracy;
-		z = z + field_70146_Z.nextGaussian() * 0.007499999832361937D * (double) inaccuracy;
-		x = x * (double) velocity;
-		y = y * (double) velocity;
-		z = z * (double) velocity;
+		float length = MathHelper.func_76133_a(x * x + y * y + z * z);
+		x = x / length;
+		y = y / length;
+		z = z / length;
+		x = x + field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+		y = y + field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+		z = z + field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+		x = x * velocity;
+		y = y * velocity;
+		z = z * velocity;
 		entityIn.field_70159_w = x;
 		entityIn.field_70181_x = y;
 		entityIn.field_70179_y = z;
-		float f1 = MathHelper.func_76133_a(x * x + z * z);
+		float horizontalLength = MathHelper.func_76133_a(x * x + z * z);
 		entityIn.field_70177_z = (float) (MathHelper.func_181159_b(x, z) * (180D / Math.PI));
-		entityIn.field_70125_A = (float) (MathHelper.func_181159_b(y, (double) f1) * (180D / Math.PI));
+		entityIn.field_70125_A = (float) (MathHelper.func_181159_b(y, horizontalLength) * (180D / Math.PI));
 		entityIn.field_70126_B = entityIn.field_70177_z;
 		entityIn.field_70127_C = entityIn.field_70125_A;
 	}
@@ -532,20 +532,20 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 		}
 	}
 
-	public void equipItemInHand(TRADER_HAND head, ItemStack state) {
+	public void equipItemInHand(TRADER_HAND hand, ItemStack stack) {
 
 		// Only the server writes the hand item; the data manager syncs it to clients.
 		if (field_70170_p.field_72995_K) {
 			return;
 		}
 
-		if (head == TRADER_HAND.HAND) {
-			field_70180_af.func_187227_b(ITEM_HAND, state);
+		if (hand == TRADER_HAND.HAND) {
+			field_70180_af.func_187227_b(ITEM_HAND, stack);
 		}
 	}
 
-	public ItemStack getItemFromRoyalHand(TRADER_HAND head) {
-		if (head == TRADER_HAND.HAND) {
+	public ItemStack getItemFromRoyalHand(TRADER_HAND hand) {
+		if (hand == TRADER_HAND.HAND) {
 			return field_70180_af.func_187225_a(ITEM_HAND);
 		}
 		// Any value other than HAND returns null.

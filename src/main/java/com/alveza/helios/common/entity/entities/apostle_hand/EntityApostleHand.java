@@ -164,7 +164,7 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 		addEvent(() -> {
 			Vec3d offset = func_174791_d().func_178787_e(ModUtils.getRelativeOffset(this, new Vec3d(0, 0.0D, 0D)));
 			DamageSource source = ModDamageSource.builder().type("helios:mobHelios").directEntity(this).build();
-			float damage = (float) getAttack();
+			float damage = getAttack();
 			ModUtils.handleAreaImpact(4.5F, (e) -> damage, this, offset, source, 1.1F, 0, false);
 			field_70170_p.func_72960_a(this, ModUtils.SECOND_PARTICLE_BYTE);
 
@@ -245,20 +245,20 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 		setSelfAoe(nbt.func_74767_n("Self_Aoe"));
 		setShaking(nbt.func_74767_n("Shaking"));
 
-		String s;
+		String ownerUuid;
 
 		// Type 8 is the NBT string tag. Without an OwnerUUID string, the old "Owner" name is
 		// converted through the server. That path requires a server and throws if there is none.
 		if (nbt.func_150297_b("OwnerUUID", 8)) {
-			s = nbt.func_74779_i("OwnerUUID");
+			ownerUuid = nbt.func_74779_i("OwnerUUID");
 		} else {
-			String s1 = nbt.func_74779_i("Owner");
-			s = PreYggdrasilConverter.func_187473_a(Objects.requireNonNull(this.func_184102_h()), s1);
+			String ownerName = nbt.func_74779_i("Owner");
+			ownerUuid = PreYggdrasilConverter.func_187473_a(Objects.requireNonNull(this.func_184102_h()), ownerName);
 		}
 
-		if (!s.isEmpty()) {
+		if (!ownerUuid.isEmpty()) {
 			// UUID.fromString throws on a malformed non-empty string.
-			this.setOwnerId(UUID.fromString(s));
+			this.setOwnerId(UUID.fromString(ownerUuid));
 		}
 
 		// Timed events are not saved. A hand that had risen before it was saved does not rise
@@ -335,11 +335,11 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 		return 120;
 	}
 
-	private void summonGodLazerOnPosition(Vec3d predicatedPos, EntityLivingBase target) {
+	private void summonGodLazerOnPosition(Vec3d predictedPos, EntityLivingBase target) {
 		EntityGodBeam beam = new EntityGodBeam(field_70170_p, this);
 		// The beam takes its horizontal position from the prediction but its height from the
 		// target's current Y, so it never lands above or below where the target stands.
-		beam.func_70107_b(predicatedPos.field_72450_a, target.field_70163_u, predicatedPos.field_72449_c);
+		beam.func_70107_b(predictedPos.field_72450_a, target.field_70163_u, predictedPos.field_72449_c);
 		field_70170_p.func_72838_d(beam);
 	}
 
@@ -347,7 +347,7 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 	public void func_70071_h_() {
 		super.func_70071_h_();
 
-		// The hand never moves: motion and forward movement are zeroed every tick after the base
+		// The hand never turns: its rotation and head yaw are zeroed every tick after the base
 		// update.
 		this.func_70101_b(0, 0);
 		this.func_70034_d(0);
@@ -441,7 +441,7 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 	public float getShakeIntensity(Entity viewer, float partialTicks) {
 		if (isShaking()) {
 			double dist = func_70032_d(viewer);
-			float screamMult = (float) (1F - dist / 24F);
+			float distanceFactor = (float) (1F - dist / 24F);
 
 			if (dist >= 24)
 				return 0f;
@@ -449,7 +449,7 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 			// Shake strength falls off linearly with distance: a viewer 12 blocks away gets half
 			// (1 - 12/24 = 0.5), and at 24 or more it is zero. The sine term uses shakeTime, which
 			// counts down every tick from summoning and reaches zero as the shaking ends.
-			return (float) ((Math.sin(partialTicks / shakeTime * Math.PI) + 0.5f) * 1.1f * screamMult);
+			return (float) ((Math.sin(partialTicks / shakeTime * Math.PI) + 0.5f) * 1.1f * distanceFactor);
 		}
 
 		return 0f;

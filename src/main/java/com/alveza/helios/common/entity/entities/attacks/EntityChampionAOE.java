@@ -69,8 +69,8 @@ public class EntityChampionAOE extends Entity implements IDirectionalRender {
         if (this.field_70173_aa == STRIKE_TICK) {
             DamageSource source = ModDamageSource.builder().type("helios:mobHelios").directEntity(caster).build();
             List<EntityLivingBase> targets = this.field_70170_p.func_175647_a(EntityLivingBase.class, this.func_174813_aQ(), e -> e != caster);
-            for (EntityLivingBase base : targets) {
-                base.func_70097_a(source, damage);
+            for (EntityLivingBase target : targets) {
+                target.func_70097_a(source, damage);
             }
             this.func_184185_a(ModSoundHandler.CHAMPION_AOE_IMPACT, 1.0F, 0.8F / (this.field_70146_Z.nextFloat() * 0.4F + 0.4F));
         }

@@ -28,7 +28,7 @@ import software.bernie.geckolib3.core.manager.AnimationData;
 import software.bernie.geckolib3.core.manager.AnimationFactory;
 
 /**
- * Grab attack that lasts 120 ticks. It holds playerIn at a fixed spot beside the hand, hits it
+ * Grab attack that lasts 120 ticks. It holds grabbedEntity at a fixed spot beside the hand, hits it
  * four times, then removes itself.
  */
 public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable, IAnimationTickable, IScreenShake {
@@ -63,12 +63,12 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 	 * May be null. When it is, the hand still animates and shakes but never grabs or damages
 	 * anything.
 	 */
-	private EntityLivingBase playerIn;
+	private EntityLivingBase grabbedEntity;
 	
 	public EntityGreedHand(World worldIn, float x, float y, float z) {
 		super(worldIn, x, y, z);
 		this.func_70105_a(1.75F, 4.5F);
-		// Without playerIn, this constructor and the world-only one below leave noClip and
+		// Without grabbedEntity, this constructor and the world-only one below leave noClip and
 		// noGravity at their defaults.
 		isNonHealableCreature = true;
 		field_70728_aV = 75;
@@ -76,7 +76,7 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 		summonMob();
 		
 	}
-	public EntityGreedHand(World worldIn, float x, float y, float z, EntityLivingBase playerIn) {
+	public EntityGreedHand(World worldIn, float x, float y, float z, EntityLivingBase grabbedEntity) {
 		super(worldIn, x, y, z);
 		this.func_70105_a(1.75F, 4.5F);
 		isNonHealableCreature = true;
@@ -84,7 +84,7 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 		this.field_70145_X = true;
 		this.func_189654_d(true);
 		this.setImmovable(true);
-		this.playerIn = playerIn;
+		this.grabbedEntity = grabbedEntity;
 		summonMob();
 		
 	}
@@ -119,8 +119,8 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 	@Override
 	public void func_70088_a() {
 		super.func_70088_a();
-		this.field_70180_af.func_187214_a(GRAB_PLAYER_ATTACK, Boolean.valueOf(false));
-		this.field_70180_af.func_187214_a(SHAKING, Boolean.valueOf(false));
+		this.field_70180_af.func_187214_a(GRAB_PLAYER_ATTACK, false);
+		this.field_70180_af.func_187214_a(SHAKING, false);
 
 	}
 	
@@ -147,12 +147,12 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 		this.addEvent(() -> {
 				for (int i = 0; i < 20; i+=5) {
 					this.addEvent(() -> {
-						if (playerIn != null) {
+						if (grabbedEntity != null) {
 							this.func_184185_a(SoundEvents.field_187659_cY, 0.65F, 1.0F);
-							playerIn.func_70097_a(DamageSource.func_76358_a(this).func_76348_h(), 6);
+							grabbedEntity.func_70097_a(DamageSource.func_76358_a(this).func_76348_h(), 6);
 							// Clearing hurtResistantTime lets the next hit, five ticks later, get
 							// past the usual invulnerability window.
-							playerIn.field_70172_ad = 0;
+							grabbedEntity.field_70172_ad = 0;
 						}
 						}, i);
 				}
@@ -182,12 +182,12 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 		if (field_70170_p.field_73012_v.nextInt(2) == 0) field_70170_p.func_72960_a(this, ModUtils.PARTICLE_BYTE);
 		// Server only, and only while the target can be pushed. Each tick it moves the target to
 		// 1.3 blocks along the hand's local x axis.
-		if (!field_70170_p.field_72995_K && playerIn != null && playerIn.func_70104_M()) {
+		if (!field_70170_p.field_72995_K && grabbedEntity != null && grabbedEntity.func_70104_M()) {
 			Vec3d offset = this.func_174791_d().func_178787_e(ModUtils.getRelativeOffset(this, new Vec3d(1.3, 0.1, 0)));
-			playerIn.func_70107_b(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
+			grabbedEntity.func_70107_b(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
 			// setPositionAndUpdate also sends the position to the client. setPosition alone would
 			// only move the target on the server.
-			playerIn.func_70634_a(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
+			grabbedEntity.func_70634_a(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
 		}
 	}
 	
@@ -200,11 +200,11 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IAnimatable,
 			double dist = this.func_70032_d(viewer);
 			// Reaches farther than the beam: the shake fades to zero at 24 blocks and is 1.1 times
 			// stronger at its peak.
-			float screamMult = (float) (1 - (dist / 24));
+			float distanceFactor = (float) (1 - (dist / 24));
 			if (dist >= 24) {
 				return 0;
 			}
-			return (float) ((Math.sin(partialTicks / this.shakeTime * Math.PI) + 0.5D) * (double)1.1F * (double)screamMult);
+			return (float) ((Math.sin(partialTicks / this.shakeTime * Math.PI) + 0.5D) * 1.1F * distanceFactor);
 		} return 0;
 	}
 	

@@ -163,24 +163,24 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
                 AxisAlignedBB box = this.func_174813_aQ().func_72314_b(8, 6, 8).func_72317_d(0, -2, 0);
                 // Each tier block is looked up from the config by name. If a name matches no
                 // registered block, requireNonNull throws here on every scan.
-                BlockPos setTooPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.iron_tier_block))).func_176223_P());
-                BlockPos setTooPosTwo = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.gold_tier_block))).func_176223_P());
-                BlockPos setTooPosThree = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.diamond_tier_block))).func_176223_P());
+                BlockPos ironBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.iron_tier_block))).func_176223_P());
+                BlockPos goldBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.gold_tier_block))).func_176223_P());
+                BlockPos diamondBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.diamond_tier_block))).func_176223_P());
 
 
-                if(setTooPos != null){
+                if(ironBlockPos != null){
                     ironTier = true;
                 } else {
                     ironTier = false;
                 }
 
-                if(setTooPosTwo != null){
+                if(goldBlockPos != null){
                     goldTier = true;
                 } else {
                     goldTier = false;
                 }
 
-                if(setTooPosThree != null){
+                if(diamondBlockPos != null){
                     diamondTier = true;
                 } else {
                     diamondTier = false;
@@ -189,7 +189,7 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
                 // Any one tier block wakes a sleeping hand, and only when no tier block is found
                 // does it sleep again. Going to sleep also hides the held item.
                 if(isSleepMode()){
-                    if(setTooPos != null || setTooPosTwo != null || setTooPosThree != null){
+                    if(ironBlockPos != null || goldBlockPos != null || diamondBlockPos != null){
                         setSleepMode(false);
                         this.func_184185_a(ModSoundHandler.HAND_AWAKE, 1.0F, 0.8F / (this.field_70146_Z.nextFloat() * 0.4F + 0.4F));
                     }
@@ -359,20 +359,20 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
             // height.
             EntityItem itemToThrow = new EntityItem(field_70170_p, field_70165_t, field_70163_u + this.func_70047_e() - 0.1, field_70161_v, new ItemStack(output.func_77973_b(), outputAmount));
 
-            Vec3d lookScale = player.func_174791_d();
+            Vec3d playerPos = player.func_174791_d();
             Vec3d relPos = func_174791_d().func_178787_e(ModUtils.getRelativeOffset(this, new Vec3d(1.0, 1.6, 0.0)));
 
             // The aim point is 1.1 below the player's eye height. The throw direction runs from a
             // point offset by 1.0 and 1.6 from the hand toward that aim point.
-            double targetY = lookScale.field_72448_b + (double) player.func_70047_e() - 1.100000023841858D;
-            double dx = lookScale.field_72450_a - relPos.field_72450_a;
+            double targetY = playerPos.field_72448_b + player.func_70047_e() - 1.100000023841858D;
+            double dx = playerPos.field_72450_a - relPos.field_72450_a;
             double dy = targetY - this.field_70163_u;
-            double dz = lookScale.field_72449_c - relPos.field_72449_c;
+            double dz = playerPos.field_72449_c - relPos.field_72449_c;
             float horizontalDist = MathHelper.func_76133_a(dx * dx + dz * dz);
 
             // An upward lift of 0.3 times the horizontal distance arcs the throw. For example, a
             // player 5 blocks away gets 1.5 added to dy before the direction is normalised.
-            this.shoot(itemToThrow, dx, dy + (double) (horizontalDist * 0.3F), dz, 0.3F, 1F);
+            this.shoot(itemToThrow, dx, dy + horizontalDist * 0.3F, dz, 0.3F, 1F);
             // The thrown item is flagged as airborne when it spawns.
             itemToThrow.field_70133_I = true;
             field_70170_p.func_72838_d(itemToThrow);
@@ -394,26 +394,26 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
     public void shoot(Entity entityIn, double x, double y, double z, float velocity, float inaccuracy)
     {
         //Launches the entity along the given direction and turns it to face that way
-        float f = MathHelper.func_76133_a(x * x + y * y + z * z);
+        float length = MathHelper.func_76133_a(x * x + y * y + z * z);
         // The direction is normalised to length 1 before the small Gaussian spread is added and
         // then scaled by velocity. A zero vector divides by zero, which gives NaN motion.
-        x = x / (double)f;
-        y = y / (double)f;
-        z = z / (double)f;
-        x = x + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        y = y + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        z = z + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        x = x * (double)velocity;
-        y = y * (double)velocity;
-        z = z * (double)velocity;
+        x = x / length;
+        y = y / length;
+        z = z / length;
+        x = x + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        y = y + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        z = z + this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        x = x * velocity;
+        y = y * velocity;
+        z = z * velocity;
         entityIn.field_70159_w = x;
         entityIn.field_70181_x = y;
         entityIn.field_70179_y = z;
-        float f1 = MathHelper.func_76133_a(x * x + z * z);
+        float horizontalLength = MathHelper.func_76133_a(x * x + z * z);
         // Yaw and pitch are worked out from the final motion, and the previous-rotation fields are
         // set to the same values so the entity does not turn visibly on its first frame.
         entityIn.field_70177_z = (float)(MathHelper.func_181159_b(x, z) * (180D / Math.PI));
-        entityIn.field_70125_A = (float)(MathHelper.func_181159_b(y, (double)f1) * (180D / Math.PI));
+        entityIn.field_70125_A = (float)(MathHelper.func_181159_b(y, horizontalLength) * (180D / Math.PI));
         entityIn.field_70126_B = entityIn.field_70177_z;
         entityIn.field_70127_C = entityIn.field_70125_A;
     }
@@ -481,22 +481,22 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
         }
     }
 
-    public void equipItemInHand(TRADER_HAND head, ItemStack state){
+    public void equipItemInHand(TRADER_HAND hand, ItemStack stack){
         // The held item is synced data set only on the server. Calls made on the client do
         // nothing.
         if(field_70170_p.field_72995_K){
             return;
         }
-        if (head == TRADER_HAND.HAND) {
-            field_70180_af.func_187227_b(ITEM_HAND, state);
+        if (hand == TRADER_HAND.HAND) {
+            field_70180_af.func_187227_b(ITEM_HAND, stack);
         }
     }
 
     /**
      * Returns null for any hand value other than HAND.
      */
-    public ItemStack getItemFromRoyalHand(TRADER_HAND head){
-        if(head == TRADER_HAND.HAND){
+    public ItemStack getItemFromRoyalHand(TRADER_HAND hand){
+        if(hand == TRADER_HAND.HAND){
             return field_70180_af.func_187225_a(ITEM_HAND);
         }
         return null;

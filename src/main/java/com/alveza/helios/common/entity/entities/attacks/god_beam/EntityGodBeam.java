@@ -56,7 +56,7 @@ public class EntityGodBeam extends EntityHeliosMobBase implements IDirectionalRe
 		super.func_70088_a();
 		// The SHAKING parameter has to be registered here before setShaking or isShaking can be
 		// called on it.
-		this.field_70180_af.func_187214_a(SHAKING, Boolean.valueOf(false));
+		this.field_70180_af.func_187214_a(SHAKING, false);
 	}
 	private final ADGodBeam animator = new ADGodBeam(this, ANIM_SUMMON);
 	private EntityLivingBase owner;
@@ -187,12 +187,12 @@ public class EntityGodBeam extends EntityHeliosMobBase implements IDirectionalRe
 			double dist = this.func_70032_d(viewer);
 			// Intensity falls off linearly to zero at 16 blocks. At 8 blocks the multiplier is
 			// 0.5.
-			float screamMult = (float) (1 - (dist / 16));
+			float distanceFactor = (float) (1 - (dist / 16));
 			if (dist >= 16) {
 				return 0;
 			}
 			// Shaking ends as shakeTime reaches 0, so the divisor stays positive while it lasts.
-			return (float) ((Math.sin(partialTicks / this.shakeTime * Math.PI) + 0.5D) * (double)0.6F * (double)screamMult);
+			return (float) ((Math.sin(partialTicks / this.shakeTime * Math.PI) + 0.5D) * 0.6F * distanceFactor);
 		} return 0;
 	}
 

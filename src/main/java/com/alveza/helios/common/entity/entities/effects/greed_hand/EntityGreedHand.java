@@ -45,7 +45,7 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IScreenShake
 
     private int shakeTime = 0;
     public final ADGreedHand animator;
-    private EntityLivingBase playerIn;
+    private EntityLivingBase grabbedEntity;
 
     public EntityGreedHand(World worldIn, float x, float y, float z) {
         super(worldIn, x, y, z);
@@ -58,7 +58,7 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IScreenShake
 
     }
 
-    public EntityGreedHand(World worldIn, float x, float y, float z, EntityLivingBase playerIn) {
+    public EntityGreedHand(World worldIn, float x, float y, float z, EntityLivingBase grabbedEntity) {
         super(worldIn, x, y, z);
         func_70105_a(1.75F, 4.5F);
         this.isNonHealableCreature = true;
@@ -68,7 +68,7 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IScreenShake
         this.field_70145_X = true;
         this.func_189654_d(true);
         setImmovable(true);
-        this.playerIn = playerIn;
+        this.grabbedEntity = grabbedEntity;
         // Schedules the whole lifecycle at construction, so each constructor that calls this
         // starts its own timeline.
         summonMob();
@@ -124,12 +124,12 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IScreenShake
             // on ticks 45, 50, 55 and 60.
             for (int i = 0; i < 20; i += 5) {
                 addEvent(() -> {
-                    if (this.playerIn != null) {
+                    if (this.grabbedEntity != null) {
                         this.func_184185_a(SoundEvents.field_187659_cY, 0.65f, 1);
-                        this.playerIn.func_70097_a(DamageSource.func_76358_a(this).func_76348_h(), 6);
+                        this.grabbedEntity.func_70097_a(DamageSource.func_76358_a(this).func_76348_h(), 6);
                         // Clearing hurt-resistance lets each 6-damage squeeze land even though
                         // they are only 5 ticks apart.
-                        this.playerIn.field_70172_ad = 0;
+                        this.grabbedEntity.field_70172_ad = 0;
                     }
                 }, i);
             }
@@ -156,12 +156,12 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IScreenShake
             field_70170_p.func_72960_a(this, ModUtils.PARTICLE_BYTE);
         }
         // keep the grabbed target pinned in the hand
-        if (!field_70170_p.field_72995_K && playerIn != null && playerIn.func_70104_M()) {
+        if (!field_70170_p.field_72995_K && grabbedEntity != null && grabbedEntity.func_70104_M()) {
             // Pins the target 1.3 forward and 0.1 up from the hand. It sets both the position and
             // the position-and-rotation so the target cannot move away between ticks.
             Vec3d offset = this.func_174791_d().func_178787_e(ModUtils.getRelativeOffset(this, new Vec3d(1.3, 0.1, 0)));
-            playerIn.func_70107_b(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
-            playerIn.func_70634_a(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
+            grabbedEntity.func_70107_b(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
+            grabbedEntity.func_70634_a(offset.field_72450_a, offset.field_72448_b, offset.field_72449_c);
 
         }
     }
@@ -172,8 +172,8 @@ public class EntityGreedHand extends EntityHeliosMobBase implements IScreenShake
             double dist = func_70032_d(viewer);
             // Falls off linearly with distance. At 12 blocks the multiplier is 0.5, and at 24 or
             // more the shake is 0.
-            float screamMult = (float) (1 - (dist / 24));
-            return dist >= 24 ? 0 : (float) ((Math.sin((partialTicks / shakeTime) * Math.PI) + 0.5) * 1.1f * screamMult);
+            float distanceFactor = (float) (1 - (dist / 24));
+            return dist >= 24 ? 0 : (float) ((Math.sin((partialTicks / shakeTime) * Math.PI) + 0.5) * 1.1f * distanceFactor);
         } else {
             return 0;
         }
