@@ -24,10 +24,10 @@ public class BlockManusAltar extends BlockBase {
     @Override
     public void func_176213_c(World worldIn, BlockPos pos, IBlockState state) {
         // Flat box one block above the altar, two blocks long on the x axis
-        AxisAlignedBB cbb = new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o() + 1, pos.func_177952_p(), pos.func_177958_n() + 2, pos.func_177956_o() + 1, pos.func_177952_p() + 1);
+        AxisAlignedBB aboveAltar = new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o() + 1, pos.func_177952_p(), pos.func_177958_n() + 2, pos.func_177956_o() + 1, pos.func_177952_p() + 1);
 
         // Checking if a hand already exists above the altar so we don't stack them
-        List<EntityManusAvaritia> nearbyHand = worldIn.func_175647_a(EntityManusAvaritia.class, cbb.func_186662_g(1.0d), entity -> !entity.func_190530_aW());
+        List<EntityManusAvaritia> nearbyHand = worldIn.func_175647_a(EntityManusAvaritia.class, aboveAltar.func_186662_g(1.0d), entity -> !entity.func_190530_aW());
 
         // A hand already within reach of the box counts as present, so placing a second altar next
         // to it spawns no extra hand.
@@ -46,10 +46,10 @@ public class BlockManusAltar extends BlockBase {
     @Override
     public void func_176206_d(World worldIn, BlockPos pos, IBlockState state) {
         // Flat box one block above the altar, two blocks long on the x axis
-        AxisAlignedBB cbb = new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o()+1, pos.func_177952_p(), pos.func_177958_n()+2, pos.func_177956_o()+1, pos.func_177952_p()+1);
+        AxisAlignedBB aboveAltar = new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o()+1, pos.func_177952_p(), pos.func_177958_n()+2, pos.func_177956_o()+1, pos.func_177952_p()+1);
 
         // Checking if a hand is above the altar
-        List<EntityManusAvaritia> nearbyHand = worldIn.func_175647_a(EntityManusAvaritia.class, cbb.func_186662_g(1.0d), entity -> !entity.func_190530_aW());
+        List<EntityManusAvaritia> nearbyHand = worldIn.func_175647_a(EntityManusAvaritia.class, aboveAltar.func_186662_g(1.0d), entity -> !entity.func_190530_aW());
 
         // Nothing to remove when no hand is in range; the loop would do nothing anyway.
         if (nearbyHand.isEmpty()) {return;}

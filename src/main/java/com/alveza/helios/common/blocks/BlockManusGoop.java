@@ -55,29 +55,29 @@ public class BlockManusGoop extends BlockBase {
         if (world.field_73012_v.nextFloat() <= (float) GeneralConfig.manus_spread_chance) {
             // Picks one of the six faces at random; a single tick converts at most one neighbour.
             EnumFacing facing = EnumFacing.values()[random.nextInt(6)];
-            BlockPos pos1 = pos.func_177972_a(facing);
-            IBlockState state1 = world.func_180495_p(pos1);
+            BlockPos neighbourPos = pos.func_177972_a(facing);
+            IBlockState neighbourState = world.func_180495_p(neighbourPos);
             // Only converts breakable blocks with hardness under 1.5 that are full cubes and not
             // goop already nor any other block of this mod, so harder and unbreakable (hardness -1)
             // blocks stop the spread.
-            float hardness = state1.func_185887_b(world, pos1);
-            if (hardness >= 0 && hardness < 1.5 && state1.func_185913_b()
-                    && state1.func_177230_c() != this && !ModBlocks.BLOCKS.contains(state1.func_177230_c())) {
+            float hardness = neighbourState.func_185887_b(world, neighbourPos);
+            if (hardness >= 0 && hardness < 1.5 && neighbourState.func_185913_b()
+                    && neighbourState.func_177230_c() != this && !ModBlocks.BLOCKS.contains(neighbourState.func_177230_c())) {
 
-                world.func_175656_a(pos1, ModBlocks.MANUS_BLOCk.func_176223_P());
+                world.func_175656_a(neighbourPos, ModBlocks.MANUS_BLOCk.func_176223_P());
             }
         }
 
         // With a spread chance of 0.5 this passes about 0.4 × 1/9, roughly 4.4% of ticks.
         if (world.field_73012_v.nextFloat() <= (float) GeneralConfig.manus_spread_chance * 0.8 && world.field_73012_v.nextInt(9) == 0) {
 
-            BlockPos pos1 = pos.func_177984_a();
-            if (world.func_175623_d(pos1)) {
+            BlockPos abovePos = pos.func_177984_a();
+            if (world.func_175623_d(abovePos)) {
                 // One attempt in four grows vines; the rest grow grass.
                 if (world.field_73012_v.nextInt(4) == 0) {
-                    world.func_175656_a(pos1, ModBlocks.MANUS_VINES.func_176223_P());
+                    world.func_175656_a(abovePos, ModBlocks.MANUS_VINES.func_176223_P());
                 } else {
-                    world.func_175656_a(pos1, ModBlocks.MANUS_GRASS.func_176223_P());
+                    world.func_175656_a(abovePos, ModBlocks.MANUS_GRASS.func_176223_P());
                 }
             }
         }

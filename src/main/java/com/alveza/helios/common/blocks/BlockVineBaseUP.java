@@ -179,14 +179,14 @@ public class BlockVineBaseUP extends BlockBush implements IGrowable, IHasModel, 
         if (this == ModBlocks.FARM_MANUS_VINES)
         {
             worldIn.func_180501_a(pos, ModBlocks.MANUS_VINES.func_176223_P().func_177226_a(AGE, 15), 2);
-            worldIn.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187763_eJ, SoundCategory.BLOCKS, 1.0F, 1.0F);
+            worldIn.func_184133_a(null, pos, SoundEvents.field_187763_eJ, SoundCategory.BLOCKS, 1.0F, 1.0F);
             this.func_180635_a(worldIn, pos, new ItemStack(this.func_180660_a(state, worldIn.field_73012_v, 0)));
             return true;
         }
-        else if (((Integer)state.func_177229_b(AGE)).intValue() != 15 && isTop(worldIn, pos) && item instanceof ItemShears)
+        else if (state.func_177229_b(AGE).intValue() != 15 && isTop(worldIn, pos) && item instanceof ItemShears)
         {
             worldIn.func_180501_a(pos, this.func_176223_P().func_177226_a(AGE, 15), 2);
-            worldIn.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187763_eJ, SoundCategory.BLOCKS, 1.0F, 1.0F);
+            worldIn.func_184133_a(null, pos, SoundEvents.field_187763_eJ, SoundCategory.BLOCKS, 1.0F, 1.0F);
             return true;
         }
 

@@ -2,6 +2,8 @@ package com.alveza.helios.common.items;
 
 import com.google.common.collect.Lists;
 import com.alveza.helios.common.entity.projectile.EntityChampionLocator;
+import com.alveza.helios.common.world.structures.ModWorldGenerator;
+import com.alveza.helios.common.world.structures.champion_structure.WorldGenChampionStructure;
 import com.alveza.helios.config.WorldConfig;
 import com.alveza.helios.handlers.ModSoundHandler;
 import com.alveza.helios.init.ModCreativeTab;
@@ -55,7 +57,7 @@ public class ItemChampionLocator extends ItemBase
      * The target is kept per player, by the player's id.
      */
     private final Map<UUID, BlockPos> targets = new HashMap<>();
-    private static List<BiomeDictionary.Type> frozenCastleBiomeTypes = null;
+    private static List<BiomeDictionary.Type> blacklistedBiomeTypes = null;
 	
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
@@ -65,13 +67,13 @@ public class ItemChampionLocator extends ItemBase
 
         if (!worldIn.field_72995_K)
         {
-    			BlockPos particlePos = targets.get(playerIn.func_110124_au());
+    			BlockPos targetPos = targets.get(playerIn.func_110124_au());
     			// A search runs only when no target is cached. A failed search leaves it null, so
     			// the next use searches again.
-    			if(particlePos == null)
+    			if(targetPos == null)
     			{
-    				particlePos = findNearestPosFrozenCastle(playerIn.func_180425_c(), playerIn);
-    				if (particlePos == null)
+    				targetPos = findNearestPosFrozenCastle(playerIn.func_180425_c(), playerIn);
+    				if (targetPos == null)
     				{
     					playerIn.func_146105_b(new TextComponentTranslation("helios.no_structure"), true);
     				}
@@ -79,22 +81,22 @@ public class ItemChampionLocator extends ItemBase
     			
     			// Within 40 blocks of the target, the cache is cleared and the player is told they
     			// have arrived. No projectile is thrown.
-    			if (isWithinRadius(particlePos, playerIn.func_180425_c()))
+    			if (isWithinRadius(targetPos, playerIn.func_180425_c()))
     			{
-    				particlePos = null;
+    				targetPos = null;
     				playerIn.func_146105_b(new TextComponentTranslation("helios.within_bounds"), true);
     			}
-    			targets.put(playerIn.func_110124_au(), particlePos);
+    			targets.put(playerIn.func_110124_au(), targetPos);
     			
-    			if (particlePos != null)
+    			if (targetPos != null)
     			{
-                    EntityChampionLocator entityendereye = new EntityChampionLocator(worldIn, playerIn.field_70165_t, playerIn.field_70163_u + (double)(playerIn.field_70131_O / 2.0F), playerIn.field_70161_v);
-                    entityendereye.moveTowards(particlePos);
-                    worldIn.func_72838_d(entityendereye);
+                    EntityChampionLocator locator = new EntityChampionLocator(worldIn, playerIn.field_70165_t, playerIn.field_70163_u + playerIn.field_70131_O / 2.0F, playerIn.field_70161_v);
+                    locator.moveTowards(targetPos);
+                    worldIn.func_72838_d(locator);
                   
                     // The pitch is 0.4 divided by a value in 0.8 to 1.2, giving about 0.33 to 0.5.
-                    worldIn.func_184148_a((EntityPlayer)null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, ModSoundHandler.CHAMPION_CAST_PROJECTILE, SoundCategory.NEUTRAL, 0.5F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
-                    worldIn.func_180498_a((EntityPlayer)null, 1003, new BlockPos(playerIn), 0);
+                    worldIn.func_184148_a(null, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, ModSoundHandler.CHAMPION_CAST_PROJECTILE, SoundCategory.NEUTRAL, 0.5F, 0.4F / (field_77697_d.nextFloat() * 0.4F + 0.8F));
+                    worldIn.func_180498_a(null, 1003, new BlockPos(playerIn), 0);
                     return new ActionResult(EnumActionResult.SUCCESS, itemstack);
     			}
         }
@@ -116,8 +118,7 @@ public class ItemChampionLocator extends ItemBase
 		{
         		for (int j = -WorldConfig.champion_grave_spacing + 5; j < WorldConfig.champion_grave_spacing + 6; j++)
         		{
-        			boolean c = IsFrozenCastleAtPos(world, chunk.field_76635_g + i, chunk.field_76647_h + j);
-        			if (c)
+        			if (IsFrozenCastleAtPos(world, chunk.field_76635_g + i, chunk.field_76647_h + j))
         			{
         				BlockPos found = new BlockPos((chunk.field_76635_g + i << 4), 100, (chunk.field_76647_h + j << 4));
         				// A later match replaces the result only when it is nearer, so the nearest wins.
@@ -133,9 +134,9 @@ public class ItemChampionLocator extends ItemBase
     {
     		int spacing = WorldConfig.champion_grave_spacing;
         // Spacing must be greater than 16, or nextInt throws for a zero or negative bound.
-        int separation = 16;
-        int i = chunkX;
-        int j = chunkZ;
+        int separation = ModWorldGenerator.SEPARATION;
+        int originalChunkX = chunkX;
+        int originalChunkZ = chunkZ;
 
         if (chunkX < 0)
         {
@@ -149,22 +150,22 @@ public class ItemChampionLocator extends ItemBase
             chunkZ -= spacing - 1;
         }
 
-        int k = chunkX / spacing;
-        int l = chunkZ / spacing;
+        int candidateX = chunkX / spacing;
+        int candidateZ = chunkZ / spacing;
         // The fixed salt makes each region's random candidate the same every time for a given
         // world seed.
-        Random random = world.func_72843_D(k, l, 76039936);
-        k = k * spacing;
-        l = l * spacing;
+        Random random = world.func_72843_D(candidateX, candidateZ, WorldGenChampionStructure.SALT);
+        candidateX = candidateX * spacing;
+        candidateZ = candidateZ * spacing;
         // Averaging two random values biases the chunk toward the middle of the region's range.
-        k = k + (random.nextInt(spacing - separation) + random.nextInt(spacing - separation)) / 2;
-        l = l + (random.nextInt(spacing - separation) + random.nextInt(spacing - separation)) / 2;
+        candidateX = candidateX + (random.nextInt(spacing - separation) + random.nextInt(spacing - separation)) / 2;
+        candidateZ = candidateZ + (random.nextInt(spacing - separation) + random.nextInt(spacing - separation)) / 2;
 
         // Matches only on the server, in a listed dimension, in a chunk that has not been
         // generated yet.
-        if(i == k && j == l && isAllowedDimensionTooSpawnIn(world.field_73011_w.getDimension()) && !world.field_72995_K && !world.func_190526_b(i, j))
+        if(originalChunkX == candidateX && originalChunkZ == candidateZ && isAllowedDimensionTooSpawnIn(world.field_73011_w.getDimension()) && !world.field_72995_K && !world.func_190526_b(originalChunkX, originalChunkZ))
         {
-            BlockPos pos = new BlockPos(i << 4, 0, j << 4);
+            BlockPos pos = new BlockPos(originalChunkX << 4, 0, originalChunkZ << 4);
            return isAbleToSpawnHere(pos, world);
         }
         
@@ -190,16 +191,16 @@ public class ItemChampionLocator extends ItemBase
     {
         // Built once and cached, so config changes after the first call are not seen. Unknown
         // names are logged and skipped.
-        if(frozenCastleBiomeTypes == null)
+        if(blacklistedBiomeTypes == null)
         {
-        	frozenCastleBiomeTypes = Lists.newArrayList();
+        	blacklistedBiomeTypes = Lists.newArrayList();
             for (String str : WorldConfig.biome_types_blacklist_manus)
             {
                 try
                 {
                     BiomeDictionary.Type type = BiomeDictionary.Type.getType(str);
                     if (type != null) {
-                        frozenCastleBiomeTypes.add(type);
+                        blacklistedBiomeTypes.add(type);
                     }
                     else
                     {
@@ -213,7 +214,7 @@ public class ItemChampionLocator extends ItemBase
             }
         }
 
-        return frozenCastleBiomeTypes;
+        return blacklistedBiomeTypes;
     }
 	
 	 public static boolean isAllowedDimensionTooSpawnIn(int dimensionIn)
@@ -232,7 +233,7 @@ public class ItemChampionLocator extends ItemBase
 
 	public static boolean isWithinRadius(BlockPos setPos, BlockPos pos)
 	{
-		// The squared distance is below 40, so the real radius is about 6.3 blocks.
+		// The distance to the target is below 40 blocks.
 		if (setPos != null && setPos.func_185332_f(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()) < 40)
 		{
 			return true;

@@ -51,17 +51,17 @@ public class ItemGreedScroll extends ItemBase {
             // player.
             List<EntityLivingBase> targets = player.field_70170_p.func_175647_a(EntityLivingBase.class, player.func_174813_aQ().func_186662_g(5.0), e -> e != player);
             if (!targets.isEmpty()) {
-                for (EntityLivingBase base : targets) {
-                    double healthDamage = base.func_110138_aP() * 0.5;
+                for (EntityLivingBase target : targets) {
+                    double healthDamage = target.func_110138_aP() * 0.5;
                     // For example, a mob with 100 max health and a cap of 20 takes 20 damage
                     // instead of 50.
                     if (healthDamage > GeneralConfig.greed_scroll_damage_cap) healthDamage = GeneralConfig.greed_scroll_damage_cap;
                     // The damage ignores armor.
-                    base.func_70097_a(DamageSource.func_76365_a(player).func_76348_h(), (float) healthDamage);
+                    target.func_70097_a(DamageSource.func_76365_a(player).func_76348_h(), (float) healthDamage);
                 }
             }
 
-            player.field_70170_p.func_184148_a((EntityPlayer) null, player.field_70165_t, player.field_70163_u, player.field_70161_v, ModSoundHandler.UTIL_MANUS_SCROLL_CAST, SoundCategory.NEUTRAL, 0.75F, 0.7F / (player.field_70170_p.field_73012_v.nextFloat() * 0.4F + 0.2F));
+            player.field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, ModSoundHandler.UTIL_MANUS_SCROLL_CAST, SoundCategory.NEUTRAL, 0.75F, 0.7F / (player.field_70170_p.field_73012_v.nextFloat() * 0.4F + 0.2F));
             if (worldIn.field_72995_K) {
                 Main.proxy.spawnParticle(4, player.field_70165_t, player.field_70163_u + 3.5, player.field_70161_v, 0, 0, 0, 0x0);
                 ModUtils.circleCallback(6.0f, 12, pos -> {

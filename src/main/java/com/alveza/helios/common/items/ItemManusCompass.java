@@ -42,17 +42,17 @@ public class ItemManusCompass extends ItemBase {
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer player, EnumHand hand) {
         ItemStack stack = player.func_184586_b(hand);
         if (!player.func_184811_cZ().func_185141_a(this) && !worldIn.field_72995_K) {
-            int greedCounter = GeneralConfig.mod_greed_cap;
+            int greedCap = GeneralConfig.mod_greed_cap;
             // The messages step by quarters of the greed cap; progress at the cap still shows the
             // very high message. Above the cap no message is shown, but durability and cooldown
             // still apply.
-            if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCounter * 0.25) {
+            if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCap * 0.25) {
                 player.func_146105_b(new TextComponentTranslation("helios.low_greed"), true);
-            } else if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCounter * 0.5) {
+            } else if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCap * 0.5) {
                 player.func_146105_b(new TextComponentTranslation("helios.mid_greed"), true);
-            } else if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCounter * 0.75) {
+            } else if (PlayerGreedUtils.getPlayerGreedProgress(player) < greedCap * 0.75) {
                 player.func_146105_b(new TextComponentTranslation("helios.high_greed"), true);
-            } else if (PlayerGreedUtils.getPlayerGreedProgress(player) <= greedCounter) {
+            } else if (PlayerGreedUtils.getPlayerGreedProgress(player) <= greedCap) {
                 player.func_146105_b(new TextComponentTranslation("helios.very_high_greed"), true);
             }
             stack.func_77972_a(1, player);

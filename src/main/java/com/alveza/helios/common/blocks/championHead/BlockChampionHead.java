@@ -85,7 +85,7 @@ public class BlockChampionHead extends BlockSkull implements IHasModel
     @Override
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
     {
-        return AABBS[Math.max(0, ((EnumFacing)state.func_177229_b(field_176418_a)).func_176745_a() - 1)];
+        return AABBS[Math.max(0, state.func_177229_b(field_176418_a).func_176745_a() - 1)];
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BlockChampionHead extends BlockSkull implements IHasModel
     {
         // Yields an item only when field_176417_b is false and the tile entity is present. The
         // item carries the tile's value as damage. Otherwise the list stays unchanged.
-        if (!((Boolean)state.func_177229_b(field_176417_b)).booleanValue())
+        if (!state.func_177229_b(field_176417_b).booleanValue())
         {
             TileEntity tileentity = worldIn.func_175625_s(pos);
 
@@ -126,7 +126,7 @@ public class BlockChampionHead extends BlockSkull implements IHasModel
         if (rand.nextInt(80) == 0)
         {
             Vec3d particlePos = new Vec3d(pos.func_177958_n() + 0.5 + ModRand.getFloat(1),
-                                          pos.func_177956_o() + 0.5 + ModRand.getFloat((float) 0.3),
+                                          pos.func_177956_o() + 0.5 + ModRand.getFloat(0.3F),
                                           pos.func_177952_p() + 0.5 + ModRand.getFloat(1));
 
             // Each horizontal speed is a difference of two values in [0, 1/8), so it lies in

@@ -84,7 +84,7 @@ public abstract class BlockSlabBase extends BlockSlab implements IHasModel
 		}
 		else
 		{
-			return ((BlockSlab.EnumBlockHalf) state.func_177229_b(field_176554_a)).ordinal();
+			return state.func_177229_b(field_176554_a).ordinal();
 		}
 	}
 

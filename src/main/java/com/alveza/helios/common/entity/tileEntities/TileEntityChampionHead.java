@@ -29,6 +29,6 @@ public class TileEntityChampionHead extends TileEntitySkull {
     public float func_184295_a(float partialTicks) {
         // While animated, partialTicks is added so motion stays smooth between ticks. When
         // unpowered the tick count is returned as is, holding the last pose.
-        return this.earsAnimated ? (float) this.earsAnimatedTicks + partialTicks : (float) this.earsAnimatedTicks;
+        return this.earsAnimated ? this.earsAnimatedTicks + partialTicks : (float) this.earsAnimatedTicks;
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
@@ -50,7 +49,7 @@ public class TileEntityRemnantCycler extends TileEntity implements ITickable {
                             Vec3d blossomPos = hand.func_174791_d().func_72441_c(0, 0.4, 0);
                             // Each Apostle hand heal restores 5 health and uses up one charge.
                             hand.func_70691_i(5.0F);
-                            field_145850_b.func_184148_a((EntityPlayer) null, field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p(), ModSoundHandler.SOUL_TRANSFER, SoundCategory.NEUTRAL, 0.75F, 0.7F / (field_145850_b.field_73012_v.nextFloat() * 0.4F + 0.2F));
+                            field_145850_b.func_184148_a(null, field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p(), ModSoundHandler.SOUL_TRANSFER, SoundCategory.NEUTRAL, 0.75F, 0.7F / (field_145850_b.field_73012_v.nextFloat() * 0.4F + 0.2F));
                             timesUsed--;
                             func_70296_d();
                             // The particle count is 1.5 per block of distance. Each particle is
@@ -66,7 +65,7 @@ public class TileEntityRemnantCycler extends TileEntity implements ITickable {
                             Vec3d currPos = new Vec3d(field_174879_c.func_177958_n() + 0.5, field_174879_c.func_177956_o() + 1.1, field_174879_c.func_177952_p() + 0.5);
                             Vec3d blossomPos = hand.func_174791_d().func_72441_c(0, 0.4, 0);
                             hand.func_70691_i(1.0F);
-                            field_145850_b.func_184148_a((EntityPlayer) null, field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p(), ModSoundHandler.SOUL_TRANSFER, SoundCategory.NEUTRAL, 0.75F, 0.7F / (field_145850_b.field_73012_v.nextFloat() * 0.4F + 0.2F));
+                            field_145850_b.func_184148_a(null, field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p(), ModSoundHandler.SOUL_TRANSFER, SoundCategory.NEUTRAL, 0.75F, 0.7F / (field_145850_b.field_73012_v.nextFloat() * 0.4F + 0.2F));
                             timesUsed--;
                             func_70296_d();
                             ModUtils.lineCallback(currPos, blossomPos, (int) (hand.func_70011_f(currPos.field_72450_a, currPos.field_72448_b, currPos.field_72449_c) * 1.5), (particlePos, j) -> hand.addEvent(() -> Main.proxy.spawnParticle(1, particlePos.field_72450_a, particlePos.field_72448_b, particlePos.field_72449_c, 0, 0, 0, 0xDEFFFF), j * 3));

@@ -53,7 +53,7 @@ public class ItemChampionSpear extends ToolSword {
         animator = new ADispatcherItem();
     }
 
-    private final String ANIM_FINGER_ATTACK = "attack";
+    private final String ANIM_SPEAR_ATTACK = "attack";
     private final ADispatcherItem animator;
 
     @Override
@@ -90,7 +90,7 @@ public class ItemChampionSpear extends ToolSword {
         else if (!player.func_184811_cZ().func_185141_a(this)) {
             // The animation is started only on the server.
             if (!worldIn.field_72995_K) {
-                animator.performItemAnimation(player, stack, false, ANIM_FINGER_ATTACK);
+                animator.performItemAnimation(player, stack, false, ANIM_SPEAR_ATTACK);
             }
 
             worldIn.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, ModSoundHandler.CHAMPION_DASH, SoundCategory.NEUTRAL, 0.75F, 0.7F / (worldIn.field_73012_v.nextFloat() * 0.4F + 0.2F));
@@ -139,25 +139,25 @@ public class ItemChampionSpear extends ToolSword {
             Vec3d playerLookVec = player.func_70040_Z();
             // Probe point is 3.4 blocks ahead horizontally and raised by eye height plus the
             // vertical look component.
-            Vec3d playerPos = new Vec3d(player.field_70165_t + playerLookVec.field_72450_a * 3.4, player.field_70163_u + playerLookVec.field_72448_b + player.func_70047_e(), player.field_70161_v + playerLookVec.field_72449_c * 3.4);
+            Vec3d probePos = new Vec3d(player.field_70165_t + playerLookVec.field_72450_a * 3.4, player.field_70163_u + playerLookVec.field_72448_b + player.func_70047_e(), player.field_70161_v + playerLookVec.field_72449_c * 3.4);
             // Only the displacement from the player's position is kept, to shift the player's
             // grown bounding box forward.
-            Vec3d offsetPos = playerPos.func_178788_d(player.func_174791_d());
+            Vec3d offsetPos = probePos.func_178788_d(player.func_174791_d());
 
             List<EntityLivingBase> targets = player.field_70170_p.func_175647_a(EntityLivingBase.class, player.func_174813_aQ().func_186662_g(1.6).func_191194_a(offsetPos), (e -> e != player));
             if (!targets.isEmpty()) {
-                for (EntityLivingBase base : targets) {
+                for (EntityLivingBase target : targets) {
                     // Damage is the material's attack damage plus the configured bonus.
-                    double healthDamage = (double) this.func_150931_i() + GeneralConfig.champion_spear_bonus_damage;
+                    double damage = this.func_150931_i() + GeneralConfig.champion_spear_bonus_damage;
 
-                    base.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 160, 1, false, false));
-                    base.func_70097_a(DamageSource.func_76365_a(player).func_76348_h(), (float) healthDamage);
+                    target.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 160, 1, false, false));
+                    target.func_70097_a(DamageSource.func_76365_a(player).func_76348_h(), (float) damage);
 
 
                     // Points from target to attacker, which is the direction the knockback call
                     // expects for pushing the target away.
-                    Vec3d dir = player.func_174791_d().func_178788_d(base.func_174791_d());
-                    onEnemyHit(player, base, dir);
+                    Vec3d dir = player.func_174791_d().func_178788_d(target.func_174791_d());
+                    onEnemyHit(player, target, dir);
                 }
 
                 player.field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, ModSoundHandler.CHAMPION_SWING, SoundCategory.NEUTRAL, 1F, 0.7F / (player.field_70170_p.field_73012_v.nextFloat() * 0.4F + 0.2F));

@@ -95,24 +95,24 @@ public class ItemGreatFinger extends ToolSword {
             Vec3d playerLookVec = player.func_70040_Z();
             // Probe centre is 4.4 blocks along the horizontal look and offset vertically by eye
             // height plus the look's vertical part.
-            Vec3d playerPos = new Vec3d(player.field_70165_t + playerLookVec.field_72450_a * 4.4, player.field_70163_u + playerLookVec.field_72448_b + player.func_70047_e(), player.field_70161_v + playerLookVec.field_72449_c * 4.4);
-            Vec3d offsetPos = playerPos.func_178788_d(player.func_174791_d());
+            Vec3d probePos = new Vec3d(player.field_70165_t + playerLookVec.field_72450_a * 4.4, player.field_70163_u + playerLookVec.field_72448_b + player.func_70047_e(), player.field_70161_v + playerLookVec.field_72449_c * 4.4);
+            Vec3d offsetPos = probePos.func_178788_d(player.func_174791_d());
 
             // The player's box is grown by 2 on every side and shifted by the offset; the player
             // is excluded.
             List<EntityLivingBase> targets = player.field_70170_p.func_175647_a(EntityLivingBase.class, player.func_174813_aQ().func_186662_g(2).func_191194_a(offsetPos), (e -> e != player));
             if (!targets.isEmpty()) {
-                for (EntityLivingBase base : targets) {
-                    double healthDamage = (double) this.func_150931_i() + GeneralConfig.great_finger_damage;
+                for (EntityLivingBase target : targets) {
+                    double damage = this.func_150931_i() + GeneralConfig.great_finger_damage;
 
-                    base.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 160, 1, false, false));
-                    base.func_70097_a(DamageSource.func_76365_a(player).func_76348_h(), (float) healthDamage);
+                    target.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 160, 1, false, false));
+                    target.func_70097_a(DamageSource.func_76365_a(player).func_76348_h(), (float) damage);
 
 
                     // Target-to-attacker vector, so the knockback pushes the target away from the
                     // player.
-                    Vec3d dir = player.func_174791_d().func_178788_d(base.func_174791_d());
-                    onEnemyHit(player, base, dir);
+                    Vec3d dir = player.func_174791_d().func_178788_d(target.func_174791_d());
+                    onEnemyHit(player, target, dir);
                 }
             }
 

@@ -67,14 +67,14 @@ public class ManusSword extends ToolSword {
             List<EntityLivingBase> targets = player.field_70170_p.func_175647_a(EntityLivingBase.class, player.func_174813_aQ().func_186662_g(12), (e -> e != player));
             if (!targets.isEmpty()) {
 
-                for (EntityLivingBase base : targets) {
+                for (EntityLivingBase target : targets) {
                     // A quarter of each target's max health, clamped to the configured cap; e.g. a
                     // 40 HP target takes 10.
-                    double healthDamage = base.func_110138_aP() * 0.25D;
+                    double healthDamage = target.func_110138_aP() * 0.25D;
 
                     if (healthDamage > GeneralConfig.manus_sword_damage_cap) healthDamage = GeneralConfig.manus_sword_damage_cap;
 
-                    base.func_70097_a(DamageSource.func_76365_a(player).func_76348_h(), (float) healthDamage);
+                    target.func_70097_a(DamageSource.func_76365_a(player).func_76348_h(), (float) healthDamage);
                 }
 
 

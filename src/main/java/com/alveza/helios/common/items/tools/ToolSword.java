@@ -48,7 +48,7 @@ public class ToolSword extends ItemSword implements IHasModel {
         if (equipmentSlot == EntityEquipmentSlot.MAINHAND) {
             // The operation-0 modifiers add to the base attributes; damage comes from the
             // material.
-            multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Weapon modifier", (double)this.func_150931_i(), 0));
+            multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Weapon modifier", this.func_150931_i(), 0));
             multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Weapon modifier", getAttackSpeed(), 0));
         }
 
@@ -58,9 +58,7 @@ public class ToolSword extends ItemSword implements IHasModel {
     @Override
     public float func_150931_i() {
 
-        float b = super.func_150931_i();
-
-        return b;
+        return super.func_150931_i();
     }
 
     /**

@@ -46,14 +46,14 @@ public class ModWorldGenerator implements IWorldGenerator {
      */
     public static boolean isStructureChunk(World world, int chunkX, int chunkZ, int spacing, int salt) {
         // Negative coordinates are shifted so the division rounds down to their region
-        int k = (chunkX < 0 ? chunkX - spacing + 1 : chunkX) / spacing;
-        int l = (chunkZ < 0 ? chunkZ - spacing + 1 : chunkZ) / spacing;
-        Random random = world.func_72843_D(k, l, salt);
+        int candidateX = (chunkX < 0 ? chunkX - spacing + 1 : chunkX) / spacing;
+        int candidateZ = (chunkZ < 0 ? chunkZ - spacing + 1 : chunkZ) / spacing;
+        Random random = world.func_72843_D(candidateX, candidateZ, salt);
         // The draws come in the locator's order: two for x, then two for z
-        k = k * spacing + (random.nextInt(spacing - SEPARATION) + random.nextInt(spacing - SEPARATION)) / 2;
-        l = l * spacing + (random.nextInt(spacing - SEPARATION) + random.nextInt(spacing - SEPARATION)) / 2;
+        candidateX = candidateX * spacing + (random.nextInt(spacing - SEPARATION) + random.nextInt(spacing - SEPARATION)) / 2;
+        candidateZ = candidateZ * spacing + (random.nextInt(spacing - SEPARATION) + random.nextInt(spacing - SEPARATION)) / 2;
 
-        return chunkX == k && chunkZ == l && ItemChampionLocator.isAllowedDimensionTooSpawnIn(world.field_73011_w.getDimension())
+        return chunkX == candidateX && chunkZ == candidateZ && ItemChampionLocator.isAllowedDimensionTooSpawnIn(world.field_73011_w.getDimension())
                 && ItemChampionLocator.isAbleToSpawnHere(new BlockPos(chunkX << 4, 0, chunkZ << 4), world);
     }
 }
