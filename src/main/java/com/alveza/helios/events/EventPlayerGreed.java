@@ -41,8 +41,8 @@ public class EventPlayerGreed {
 
     @SubscribeEvent
     public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
-        CapabilityPlayerGreed.IPlayerGreedCapability capFog = PlayerGreedUtils.getCapability(event.player);
-        if (capFog == null) {
+        CapabilityPlayerGreed.IPlayerGreedCapability greedCapability = PlayerGreedUtils.getCapability(event.player);
+        if (greedCapability == null) {
             return;
         }
 
@@ -62,13 +62,13 @@ public class EventPlayerGreed {
         // Progress, effects and spawns all change only on the server side. The client learns the
         // state through the capability packet.
         if (!player.field_70170_p.field_72995_K) {
-            int greedCounter = GeneralConfig.mod_greed_cap;
+            int greedCap = GeneralConfig.mod_greed_cap;
 
             // While GREED is active, progress rises by amplifier + 1 each second, and STAGNATION
             // stops it. A level-1 effect adds 2 per second.
             if (player.func_70644_a(ModPotions.GREED) && !player.func_70644_a(ModPotions.STAGNATION)) {
                 int level = Objects.requireNonNull(player.func_70660_b(ModPotions.GREED)).func_76458_c() + 1;
-                PlayerGreedUtils.setPlayerGreedProgress(player, (int) (PlayerGreedUtils.getPlayerGreedProgress(player) + level));
+                PlayerGreedUtils.setPlayerGreedProgress(player, PlayerGreedUtils.getPlayerGreedProgress(player) + level);
             }
 
             if (player.func_70644_a(MobEffects.field_76428_l)) {
@@ -77,7 +77,7 @@ public class EventPlayerGreed {
                 // (amplifier 1) ends at -1.
                 if (PlayerGreedUtils.getPlayerGreedProgress(player) > 0 && !player.func_70644_a(ModPotions.STAGNATION)) {
                     int level = Objects.requireNonNull(player.func_70660_b(MobEffects.field_76428_l)).func_76458_c() + 1;
-                    PlayerGreedUtils.setPlayerGreedProgress(player, (int) PlayerGreedUtils.getPlayerGreedProgress(player) - level);
+                    PlayerGreedUtils.setPlayerGreedProgress(player, PlayerGreedUtils.getPlayerGreedProgress(player) - level);
                 }
             }
 
@@ -87,7 +87,7 @@ public class EventPlayerGreed {
                     PlayerGreedUtils.getPlayerGreedProgress(player) > 0 &&
                     PlayerGreedUtils.getPlayerGreedProgress(player) < GeneralConfig.mod_greed_cap - 2) {
                 //the closer greed is to the cap, the more likely the weakness pulse
-                int weakModifier = (int) (GeneralConfig.mod_greed_cap - PlayerGreedUtils.getPlayerGreedProgress(player));
+                int weakModifier = GeneralConfig.mod_greed_cap - PlayerGreedUtils.getPlayerGreedProgress(player);
                 // Below a gap of 5 the roll is fixed at 1 in 2, and it also keeps nextInt's bound
                 // positive. The outer check keeps progress below cap - 2, so the gap is at least 3
                 // there.
@@ -98,13 +98,13 @@ public class EventPlayerGreed {
                 // 100 and progress 90 it is 1 in 10; with progress 97 the gap is 3, which is under
                 // 5, so it becomes 1 in 2.
                 if (player.field_70170_p.field_73012_v.nextInt(weakModifier) == 0) {
-                    List<EntityLivingBase> nearbyManus = player.field_70170_p.func_175647_a(EntityLivingBase.class, player.func_174813_aQ().func_186662_g(16.D), e -> !e.func_190530_aW());
-                    if (!nearbyManus.isEmpty()) {
-                        for (EntityLivingBase base : nearbyManus) {
+                    List<EntityLivingBase> nearbyEntities = player.field_70170_p.func_175647_a(EntityLivingBase.class, player.func_174813_aQ().func_186662_g(16.D), e -> !e.func_190530_aW());
+                    if (!nearbyEntities.isEmpty()) {
+                        for (EntityLivingBase entity : nearbyEntities) {
                             // Mod mobs derived from EntityHeliosMobBase and the wearer are left
                             // out, so only other nearby living entities get the pulse.
-                            if (!(base instanceof EntityHeliosMobBase) && base != player) {
-                                base.func_70690_d(new PotionEffect(MobEffects.field_76437_t, 200, 0, false, true));
+                            if (!(entity instanceof EntityHeliosMobBase) && entity != player) {
+                                entity.func_70690_d(new PotionEffect(MobEffects.field_76437_t, 200, 0, false, true));
                             }
                         }
                     }
@@ -116,14 +116,14 @@ public class EventPlayerGreed {
 
             // The thresholds are 25%, 50% and 75% of the cap, and they stack. Above 75% all three
             // particle and effect rolls are made every second.
-            if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCounter*0.25) {
+            if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCap*0.25) {
                 if (player.field_70170_p.field_73012_v.nextInt(15) == 0) {
                     ModUtils.performNTimes(1, (i) ->
                             Main.proxy.spawnParticle(1, player.field_70165_t + ModRand.getFloat(3.0F), player.field_70163_u + ModRand.getFloat(3.0F), player.field_70161_v + ModRand.getFloat(3.0F), 0.0D, 0.06D, 0.0D, new int[]{9320921}));
                 }
             }
 
-            if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCounter*0.5) {
+            if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCap*0.5) {
                 //blindness
                 if (player.field_70170_p.field_73012_v.nextInt(75) == 0) {
                     player.func_70690_d(new PotionEffect(MobEffects.field_76440_q, 40, 0, false, false));
@@ -135,7 +135,7 @@ public class EventPlayerGreed {
                 }
             }
 
-            if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCounter*0.75) {
+            if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCap*0.75) {
                 //greed
                 if (player.field_70170_p.field_73012_v.nextInt(250) == 0) {
                     player.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 100, 1, false, false));
@@ -151,8 +151,8 @@ public class EventPlayerGreed {
             }
 
             // Going past the cap takes the cap's value from progress and spawns one hand.
-            if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCounter) {
-                PlayerGreedUtils.setPlayerGreedProgress(player, (int) PlayerGreedUtils.getPlayerGreedProgress(player) - greedCounter);
+            if (PlayerGreedUtils.getPlayerGreedProgress(player) > greedCap) {
+                PlayerGreedUtils.setPlayerGreedProgress(player, PlayerGreedUtils.getPlayerGreedProgress(player) - greedCap);
                 EntityGreedHand hand_of_greed = new EntityGreedHand(player.field_70170_p, (float)player.field_70165_t-1, (float)player.field_70163_u, (float)player.field_70161_v, player);
                 player.field_70170_p.func_72838_d(hand_of_greed);
             }
@@ -170,8 +170,7 @@ public class EventPlayerGreed {
                 // On success the damage is cut to 67% (for example 10
                 // becomes 6.7), and each worn piece loses 2 durability.
                 if (ModRand.range(1, 5) == 3) {
-                    double newAmount = event.getAmount() * 0.67;
-                    event.setAmount((float) newAmount);
+                    event.setAmount((float) (event.getAmount() * 0.67));
                     player.func_184582_a(EntityEquipmentSlot.HEAD).func_77972_a(2, player);
                     player.func_184582_a(EntityEquipmentSlot.CHEST).func_77972_a(2, player);
                     player.func_184582_a(EntityEquipmentSlot.FEET).func_77972_a(2, player);
@@ -180,7 +179,6 @@ public class EventPlayerGreed {
             }
         }
         // This reads the amount and writes the same value back, so the damage is unchanged.
-        float damage = event.getAmount();
-        event.setAmount(damage);
+        event.setAmount(event.getAmount());
     }
 }

@@ -57,9 +57,8 @@ public class EventShieldHandler {
                     // Only attackers that are not in creative or spectator trigger a counter, and
                     // only on the server.
                     if (entity.func_184222_aU() && !player.field_70170_p.field_72995_K) {
-                        int randI = ModRand.range(1, 100);
                         // Values 1 to 15 pass, which is a 15% chance, as the range includes 100.
-                        if (randI < 16) {
+                        if (ModRand.range(1, 100) < 16) {
                             hand_trinket.func_77972_a(1, player);
                             // The config value is in seconds, and multiplying by 20 turns it into
                             // ticks. For example, 10 seconds becomes 200 ticks.

@@ -42,12 +42,12 @@ public class EventSlainMob {
         // A nearby Manus is checked before an Apostle Hand, and the else-if means at most one soul
         // is spawned per death. Either one sends the soul along the same path.
         if (!nearbyManus.isEmpty()) {
-            BlockPos setTooPos = ModUtils.searchForBlocks(target.func_174813_aQ().func_186662_g(32.D), target.field_70170_p, target, ModBlocks.REMNANT_RECYCLER.func_176223_P());
-            if (setTooPos != null) {
+            BlockPos recyclerPos = ModUtils.searchForBlocks(target.func_174813_aQ().func_186662_g(32.D), target.field_70170_p, target, ModBlocks.REMNANT_RECYCLER.func_176223_P());
+            if (recyclerPos != null) {
                 // hasFoundCycler is set fresh on every call, so this check always passes. The
                 // else-if branching is what limits each drop to one soul.
                 if (!hasFoundCycler) {
-                    ProjectileCyclerSoul soul = new ProjectileCyclerSoul(target.field_70170_p, target, 0, setTooPos);
+                    ProjectileCyclerSoul soul = new ProjectileCyclerSoul(target.field_70170_p, target, 0, recyclerPos);
                     // The soul starts half a block offset on the horizontal axes and 1.25 blocks
                     // up from the dying entity's position.
                     soul.func_70107_b(target.field_70165_t + 0.5D, target.field_70163_u + 1.25D, target.field_70161_v + 0.5D);
@@ -60,10 +60,10 @@ public class EventSlainMob {
                 }
             }
         } else if (!nearbyApostle.isEmpty()) {
-            BlockPos setTooPos = ModUtils.searchForBlocks(target.func_174813_aQ().func_186662_g(32.D), target.field_70170_p, target, ModBlocks.REMNANT_RECYCLER.func_176223_P());
-            if (setTooPos != null) {
+            BlockPos recyclerPos = ModUtils.searchForBlocks(target.func_174813_aQ().func_186662_g(32.D), target.field_70170_p, target, ModBlocks.REMNANT_RECYCLER.func_176223_P());
+            if (recyclerPos != null) {
                 if (!hasFoundCycler) {
-                    ProjectileCyclerSoul soul = new ProjectileCyclerSoul(target.field_70170_p, target, 0, setTooPos);
+                    ProjectileCyclerSoul soul = new ProjectileCyclerSoul(target.field_70170_p, target, 0, recyclerPos);
                     soul.func_70107_b(target.field_70165_t + 0.5D, target.field_70163_u + 1.25D, target.field_70161_v + 0.5D);
                     soul.setTravelRange(30);
                     target.field_70170_p.func_72838_d(soul);
@@ -112,8 +112,7 @@ public class EventSlainMob {
                                 // Applying maximum durability damage breaks any item that can take
                                 // damage, and setting the count to 0 empties the stack in either
                                 // case, including stackable items.
-                                int maxD = (item.func_77958_k());
-                                item.func_77972_a(maxD, player);
+                                item.func_77972_a(item.func_77958_k(), player);
                                 item.func_190920_e(0);
                             }
                         }

@@ -113,8 +113,8 @@ public class ModSoundHandler {
      * Prefixes the category, so ("goop.step", "block") gives "block.goop.step" under the "helios"
      * domain, which must match a key in the sounds json.
      */
-    private static SoundEvent registerSound(String name, String fileType) {
-        String fullName = fileType + "." + name;
+    private static SoundEvent registerSound(String name, String category) {
+        String fullName = category + "." + name;
 
         ResourceLocation location = new ResourceLocation("helios", fullName);
         SoundEvent event = new SoundEvent(location);

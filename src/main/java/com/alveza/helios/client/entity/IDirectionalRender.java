@@ -9,7 +9,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  */
 public interface IDirectionalRender {
     @SideOnly(Side.CLIENT)
-    void setRenderDirection(Vec3d vec3d);
+    void setRenderDirection(Vec3d direction);
 
     /**
      * The direction the renderer draws toward, or null while none is known.

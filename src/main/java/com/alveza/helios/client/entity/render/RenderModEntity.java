@@ -25,14 +25,14 @@ public class RenderModEntity<T extends EntityLiving> extends RenderLiving<T>
     public String[] TEXTURES;
     private ResourceLocation DEATH_TEXTURES;
 
-    public <U extends ModelBase> RenderModEntity(RenderManager rendermanagerIn, String textures, U modelClass)
+    public <U extends ModelBase> RenderModEntity(RenderManager rendermanagerIn, String textures, U model)
     {
-        this(rendermanagerIn, modelClass, textures);
+        this(rendermanagerIn, model, textures);
     }
 
-    public <U extends ModelBase> RenderModEntity(RenderManager rendermanagerIn, U modelClass, String... textures)
+    public <U extends ModelBase> RenderModEntity(RenderManager rendermanagerIn, U model, String... textures)
     {
-        super(rendermanagerIn, modelClass, 0.5F);
+        super(rendermanagerIn, model, 0.5F);
 
         // At least one texture is required because the texture lookup always reads the first
         // entry.
@@ -45,7 +45,7 @@ public class RenderModEntity<T extends EntityLiving> extends RenderLiving<T>
             TEXTURES = textures;
             // The death texture name comes from the model's two texture dimensions, so each
             // texture size needs its own matching disintegration file.
-            DEATH_TEXTURES = new ResourceLocation(String.format("%s:textures/entity/disintegration_%d_%d.png", "helios", modelClass.field_78090_t, modelClass.field_78089_u));
+            DEATH_TEXTURES = new ResourceLocation(String.format("%s:textures/entity/disintegration_%d_%d.png", "helios", model.field_78090_t, model.field_78089_u));
         }
     }
 
@@ -91,7 +91,7 @@ public class RenderModEntity<T extends EntityLiving> extends RenderLiving<T>
                 // Progress grows by 1/15 per death tick, so the alpha cutoff below rises from 0
                 // and at 15 ticks reaches 1.0, where GL_GREATER passes no texel of the death
                 // texture.
-                float deathProgress = ((float)entity.field_70725_aQ / 15.0F);
+                float deathProgress = entity.field_70725_aQ / 15.0F;
 
                 int stencilVal = 42;
                 int maskPass = 255;
@@ -172,10 +172,10 @@ public class RenderModEntity<T extends EntityLiving> extends RenderLiving<T>
         {
             if (livingEntity instanceof ITarget)
             {
-                Optional<Vec3d> optional = ((ITarget) livingEntity).getTarget();
-                if (optional.isPresent())
+                Optional<Vec3d> target = ((ITarget) livingEntity).getTarget();
+                if (target.isPresent())
                 {
-                    Vec3d end = optional.get();
+                    Vec3d end = target.get();
                     Vec3d start = livingEntity.func_174824_e(1.0F);
 
                     return camera.func_78546_a(ModUtils.makeBox(start, end));

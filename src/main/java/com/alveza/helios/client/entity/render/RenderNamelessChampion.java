@@ -33,7 +33,7 @@ public class RenderNamelessChampion extends AzEntityRenderer<EntityNamelessChamp
 
                 .addRenderLayer(new AzAutoGlowingLayer<>())
         		.setRenderEntry(contextPipeline -> {
-        	        ((EntityNamelessChampion) (contextPipeline.animatable())).updateAnimations();
+        	        contextPipeline.animatable().updateAnimations();
         	        return contextPipeline;
         	    })
                 .setAnimatorProvider(AnimatorNamelessChampion::new)
