@@ -90,7 +90,7 @@ public class ModUtils {
     /**
      * Rotates the vector about the axis by the given degrees (Rodrigues' rotation formula).
      */
-    public static Vec3d rotateVector2(Vec3d vector, Vec3d axis, int degrees) {
+    public static Vec3d rotateVector(Vec3d vector, Vec3d axis, int degrees) {
         Vec3d k = axis.func_72432_b();
         double angle = Math.toRadians(degrees);
         double cos = Math.cos(angle);

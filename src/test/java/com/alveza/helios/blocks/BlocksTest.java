@@ -115,18 +115,18 @@ class BlocksTest {
     @Test
     void manusGoop() {
         BlockPos goop = new BlockPos(4, 64, -6);
-        game.set(goop, MANUS_BLOCk.func_176223_P());
+        game.set(goop, MANUS_BLOCK.func_176223_P());
         for (EnumFacing side : EnumFacing.field_176754_o) game.set(goop.func_177972_a(side), Blocks.DIRT.func_176223_P());
         game.set(goop.func_177972_a(EnumFacing.SOUTH), Blocks.BEDROCK.func_176223_P());
         for (int i = 0; i < 300; i++) randomTick(goop, game.world.field_73012_v);
-        assertSame(MANUS_BLOCk, at(goop.func_177978_c()));
+        assertSame(MANUS_BLOCK, at(goop.func_177978_c()));
         assertSame(Blocks.STONE, at(goop.func_177977_b()));
         assertSame(Blocks.BEDROCK, at(goop.func_177972_a(EnumFacing.SOUTH)));
         Block top = at(goop.func_177984_a());
         assertTrue(top == MANUS_GRASS || top == MANUS_VINES, top.toString());
         Set<Integer> counts = new HashSet<>();
         for (int i = 0; i < 20; i++) {
-            game.set(goop, MANUS_BLOCk.func_176223_P());
+            game.set(goop, MANUS_BLOCK.func_176223_P());
             harvest(goop);
             for (ItemStack drop : drops()) {
                 if (drop.func_77973_b() == ModItems.MANUS_GOOP) counts.add(drop.func_190916_E());
@@ -142,8 +142,8 @@ class BlocksTest {
         game.useOn(new ItemStack(MANUS_GRASS), new BlockPos(3, 63, -8));
         game.useOn(new ItemStack(REMNANT_RECYCLER), new BlockPos(5, 63, -8));
         assertTrue(game.world.func_175623_d(grass.func_177977_b()) && game.world.func_175623_d(cycler.func_177977_b()));
-        game.set(grass.func_177977_b(), MANUS_BLOCk.func_176223_P());
-        game.set(cycler.func_177977_b(), MANUS_BLOCk.func_176223_P());
+        game.set(grass.func_177977_b(), MANUS_BLOCK.func_176223_P());
+        game.set(cycler.func_177977_b(), MANUS_BLOCK.func_176223_P());
         game.useOn(new ItemStack(MANUS_GRASS), grass.func_177977_b());
         game.useOn(new ItemStack(REMNANT_RECYCLER), cycler.func_177977_b());
         assertSame(MANUS_GRASS, at(grass));
@@ -154,7 +154,7 @@ class BlocksTest {
         Set<Item> dropped = new HashSet<>();
         for (ItemStack drop : drops()) dropped.add(drop.func_77973_b());
         assertEquals(new HashSet<>(java.util.Arrays.asList(ModItems.MANUS_GOOP, Item.func_150898_a(REMNANT_RECYCLER))), dropped);
-        game.set(grass.func_177977_b(), MANUS_BLOCk.func_176223_P());
+        game.set(grass.func_177977_b(), MANUS_BLOCK.func_176223_P());
         game.set(grass, MANUS_GRASS.func_176223_P());
         game.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.SHEARS));
         harvest(grass);
@@ -235,7 +235,7 @@ class BlocksTest {
     @Test
     void remnantCycler() {
         BlockPos cycler = new BlockPos(6, 65, -14);
-        game.set(cycler.func_177977_b(), MANUS_BLOCk.func_176223_P());
+        game.set(cycler.func_177977_b(), MANUS_BLOCK.func_176223_P());
         game.set(cycler, REMNANT_RECYCLER.func_176223_P());
         TileEntityRemnantCycler te = (TileEntityRemnantCycler) game.world.func_175625_s(cycler);
         EntityManusAvaritia hand = game.spawn(new EntityManusAvaritia(game.world), 9.5, 64, -14.5);

@@ -147,7 +147,7 @@ class ManusHandsTest {
         hand.setOwnerId(g.player.func_110124_au());
         g.spawn(hand, 8.5, 64, 0.5);
         EntityPlayerMP other = g.spawn(new EntityPlayerMP(g.world, "Alex"), 12.5, 64, 8.5);
-        g.set(new BlockPos(12, 63, 8), ModBlocks.MANUS_BLOCk.func_176223_P());
+        g.set(new BlockPos(12, 63, 8), ModBlocks.MANUS_BLOCK.func_176223_P());
         EntityManusMinion minion = g.spawn(new EntityManusMinion(g.world), 14.5, 64, 0.5);
         g.tick(5);
         assertTrue(g.world.func_175623_d(new BlockPos(8, 66, 0)));

@@ -70,7 +70,7 @@ class ModStartTest {
         }
         assertNotNull(CapabilityPlayerGreed.PLAYER_GREED_CAP);
         assertTrue(GAME.server.func_71187_D().func_71555_a().containsKey("locatehelios"));
-        for (Block b : new Block[]{ModBlocks.MANUS_BLOCk, ModBlocks.MANUS_GRASS, ModBlocks.MANUS_VINES, ModBlocks.FARM_MANUS_VINES}) {
+        for (Block b : new Block[]{ModBlocks.MANUS_BLOCK, ModBlocks.MANUS_GRASS, ModBlocks.MANUS_VINES, ModBlocks.FARM_MANUS_VINES}) {
             SoundType t = b.func_185467_w();
             for (SoundEvent s : new SoundEvent[]{t.func_185845_c(), t.func_185844_d(), t.func_185841_e(), t.func_185846_f(), t.func_185842_g()}) {
                 assertTrue(sounds.contains(s));

@@ -38,7 +38,7 @@ class StructuresTest {
 
     /** The locator's own prediction (protected; it needs an ungenerated chunk). */
     static boolean predicted(World world, int x, int z) throws Exception {
-        Method m = ItemChampionLocator.class.getDeclaredMethod("IsFrozenCastleAtPos", World.class, int.class, int.class);
+        Method m = ItemChampionLocator.class.getDeclaredMethod("isChampionGraveAtPos", World.class, int.class, int.class);
         m.setAccessible(true);
         return (Boolean) m.invoke(null, world, x, z);
     }
@@ -91,7 +91,7 @@ class StructuresTest {
             assertEquals(1, hands.size());
             BlockPos altar = new BlockPos(hands.get(0)).func_177977_b();
             assertEquals(ModBlocks.MANUS_ALTAR, w.func_180495_p(altar).func_177230_c());
-            assertEquals(ModBlocks.MANUS_BLOCk, w.func_180495_p(altar.func_177977_b()).func_177230_c());
+            assertEquals(ModBlocks.MANUS_BLOCK, w.func_180495_p(altar.func_177977_b()).func_177230_c());
         }
     }
 

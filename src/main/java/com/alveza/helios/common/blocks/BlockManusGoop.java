@@ -64,7 +64,7 @@ public class BlockManusGoop extends BlockBase {
             if (hardness >= 0 && hardness < 1.5 && neighbourState.func_185913_b()
                     && neighbourState.func_177230_c() != this && !ModBlocks.BLOCKS.contains(neighbourState.func_177230_c())) {
 
-                world.func_175656_a(neighbourPos, ModBlocks.MANUS_BLOCk.func_176223_P());
+                world.func_175656_a(neighbourPos, ModBlocks.MANUS_BLOCK.func_176223_P());
             }
         }
 

@@ -30,7 +30,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * A plant that only stays on a MANUS_BLOCk; otherwise it drops and becomes air.
+ * A plant that only stays on a MANUS_BLOCK; otherwise it drops and becomes air.
  */
 public class BlockManusGrass extends BlockBush implements IHasModel, IShearable {
     protected static final AxisAlignedBB NORMAL_AABB = new AxisAlignedBB(0.1, 0, 0.1, 0.9, 0.8, 0.9);
@@ -60,7 +60,7 @@ public class BlockManusGrass extends BlockBush implements IHasModel, IShearable 
     public boolean func_176196_c(World worldIn, BlockPos pos) {
         IBlockState soil = worldIn.func_180495_p(pos.func_177977_b());
         // Placement needs both the normal bush check and manus soil directly below.
-        return super.func_176196_c(worldIn, pos) && soil.func_177230_c() == ModBlocks.MANUS_BLOCk;
+        return super.func_176196_c(worldIn, pos) && soil.func_177230_c() == ModBlocks.MANUS_BLOCK;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BlockManusGrass extends BlockBush implements IHasModel, IShearable 
         // checks are not applied.
         if (state.func_177230_c() == this) {
             IBlockState soil = worldIn.func_180495_p(pos.func_177977_b());
-            return soil.func_177230_c() == ModBlocks.MANUS_BLOCk;
+            return soil.func_177230_c() == ModBlocks.MANUS_BLOCK;
         }
 
         // For another state, such as one being placed, the same soil rule applies through
@@ -99,7 +99,7 @@ public class BlockManusGrass extends BlockBush implements IHasModel, IShearable 
     @Override
     protected boolean func_185514_i(IBlockState state) {
         Block block = state.func_177230_c();
-        return block == ModBlocks.MANUS_BLOCk;
+        return block == ModBlocks.MANUS_BLOCK;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class BlockRemnantCycler extends BlockBush implements IHasModel, ITileEnt
     public boolean func_176196_c(World worldIn, BlockPos pos) {
         IBlockState soil = worldIn.func_180495_p(pos.func_177977_b());
         // Placement needs both the normal bush check and manus soil directly below.
-        return super.func_176196_c(worldIn, pos) && soil.func_177230_c() == ModBlocks.MANUS_BLOCk;
+        return super.func_176196_c(worldIn, pos) && soil.func_177230_c() == ModBlocks.MANUS_BLOCK;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BlockRemnantCycler extends BlockBush implements IHasModel, ITileEnt
         // A placed cycler is judged only by the block below it.
         if (state.func_177230_c() == this) {
             IBlockState soil = worldIn.func_180495_p(pos.func_177977_b());
-            return soil.func_177230_c() == ModBlocks.MANUS_BLOCk;
+            return soil.func_177230_c() == ModBlocks.MANUS_BLOCK;
         }
 
         // Any other state uses the same soil rule as placement, through func_185514_i.
@@ -96,7 +96,7 @@ public class BlockRemnantCycler extends BlockBush implements IHasModel, ITileEnt
     @Override
     protected boolean func_185514_i(IBlockState state) {
         Block block = state.func_177230_c();
-        return block == ModBlocks.MANUS_BLOCk;
+        return block == ModBlocks.MANUS_BLOCK;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ItemChampionLocator extends ItemBase
     			// the next use searches again.
     			if(targetPos == null)
     			{
-    				targetPos = findNearestPosFrozenCastle(playerIn.func_180425_c(), playerIn);
+    				targetPos = findNearestChampionGrave(playerIn.func_180425_c(), playerIn);
     				if (targetPos == null)
     				{
     					playerIn.func_146105_b(new TextComponentTranslation("helios.no_structure"), true);
@@ -108,7 +108,7 @@ public class ItemChampionLocator extends ItemBase
 	 * Scans chunks in a square around the player's chunk, offset by +5. For spacing 32 that is
 	 * chunk offsets from -27 to 37.
 	 */
-	public static BlockPos findNearestPosFrozenCastle(BlockPos pos, EntityPlayer player)
+	public static BlockPos findNearestChampionGrave(BlockPos pos, EntityPlayer player)
     {
 		BlockPos resultpos = null;
         World world = player.func_130014_f_();
@@ -118,7 +118,7 @@ public class ItemChampionLocator extends ItemBase
 		{
         		for (int j = -WorldConfig.champion_grave_spacing + 5; j < WorldConfig.champion_grave_spacing + 6; j++)
         		{
-        			if (IsFrozenCastleAtPos(world, chunk.field_76635_g + i, chunk.field_76647_h + j))
+        			if (isChampionGraveAtPos(world, chunk.field_76635_g + i, chunk.field_76647_h + j))
         			{
         				BlockPos found = new BlockPos((chunk.field_76635_g + i << 4), 100, (chunk.field_76647_h + j << 4));
         				// A later match replaces the result only when it is nearer, so the nearest wins.
@@ -130,7 +130,7 @@ public class ItemChampionLocator extends ItemBase
         return resultpos; 
     }
 	
-	protected static boolean IsFrozenCastleAtPos(World world, int chunkX, int chunkZ)
+	protected static boolean isChampionGraveAtPos(World world, int chunkX, int chunkZ)
     {
     		int spacing = WorldConfig.champion_grave_spacing;
         // Spacing must be greater than 16, or nextInt throws for a zero or negative bound.
@@ -163,7 +163,7 @@ public class ItemChampionLocator extends ItemBase
 
         // Matches only on the server, in a listed dimension, in a chunk that has not been
         // generated yet.
-        if(originalChunkX == candidateX && originalChunkZ == candidateZ && isAllowedDimensionTooSpawnIn(world.field_73011_w.getDimension()) && !world.field_72995_K && !world.func_190526_b(originalChunkX, originalChunkZ))
+        if(originalChunkX == candidateX && originalChunkZ == candidateZ && isAllowedDimensionToSpawnIn(world.field_73011_w.getDimension()) && !world.field_72995_K && !world.func_190526_b(originalChunkX, originalChunkZ))
         {
             BlockPos pos = new BlockPos(originalChunkX << 4, 0, originalChunkZ << 4);
            return isAbleToSpawnHere(pos, world);
@@ -175,7 +175,7 @@ public class ItemChampionLocator extends ItemBase
     public static boolean isAbleToSpawnHere(BlockPos pos, World world)
     {
         // The biome types are a blacklist. Any match rejects the spot.
-        for (BiomeDictionary.Type types : getSpawnBiomeTypesFrozenCastle())
+        for (BiomeDictionary.Type types : getBlacklistedBiomeTypes())
         {
 	        	Biome biomeCurrently = world.field_73011_w.getBiomeForCoords(pos);
 	        	
@@ -187,7 +187,7 @@ public class ItemChampionLocator extends ItemBase
         return true;
     }
     
-    public static List<BiomeDictionary.Type> getSpawnBiomeTypesFrozenCastle()
+    public static List<BiomeDictionary.Type> getBlacklistedBiomeTypes()
     {
         // Built once and cached, so config changes after the first call are not seen. Unknown
         // names are logged and skipped.
@@ -217,7 +217,7 @@ public class ItemChampionLocator extends ItemBase
         return blacklistedBiomeTypes;
     }
 	
-	 public static boolean isAllowedDimensionTooSpawnIn(int dimensionIn)
+	 public static boolean isAllowedDimensionToSpawnIn(int dimensionIn)
 	 {
 		for(int i : WorldConfig.list_of_dimensions)
 		{

@@ -42,7 +42,7 @@ public class RenderManusAvaritia extends AzEntityRenderer<EntityManusAvaritia> {
                                 // match the geo model exactly.
                                 if (bone.getName().equals("TradeJoint")) {
                                     // Shows whatever item the entity reports for its trader hand.
-                                    return animatable.getItemFromRoyalHand(EntityManusAvaritia.TRADER_HAND.HAND);
+                                    return animatable.getItemFromTraderHand(EntityManusAvaritia.TRADER_HAND.HAND);
                                 }
                                 // Null means no item is drawn for any other bone.
                                 return null;

@@ -544,7 +544,7 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 		}
 	}
 
-	public ItemStack getItemFromRoyalHand(TRADER_HAND hand) {
+	public ItemStack getItemFromTraderHand(TRADER_HAND hand) {
 		if (hand == TRADER_HAND.HAND) {
 			return field_70180_af.func_187225_a(ITEM_HAND);
 		}

@@ -40,7 +40,7 @@ public class ModWorldGenerator implements IWorldGenerator {
     }
 
     /**
-     * The region rule of ItemChampionLocator.IsFrozenCastleAtPos, without its not-yet-generated
+     * The region rule of ItemChampionLocator.isChampionGraveAtPos, without its not-yet-generated
      * test: each spacing by spacing region has one candidate chunk drawn from the world seed and the
      * salt, kept only in a listed dimension and outside the blacklisted biome types.
      */
@@ -53,7 +53,7 @@ public class ModWorldGenerator implements IWorldGenerator {
         candidateX = candidateX * spacing + (random.nextInt(spacing - SEPARATION) + random.nextInt(spacing - SEPARATION)) / 2;
         candidateZ = candidateZ * spacing + (random.nextInt(spacing - SEPARATION) + random.nextInt(spacing - SEPARATION)) / 2;
 
-        return chunkX == candidateX && chunkZ == candidateZ && ItemChampionLocator.isAllowedDimensionTooSpawnIn(world.field_73011_w.getDimension())
+        return chunkX == candidateX && chunkZ == candidateZ && ItemChampionLocator.isAllowedDimensionToSpawnIn(world.field_73011_w.getDimension())
                 && ItemChampionLocator.isAbleToSpawnHere(new BlockPos(chunkX << 4, 0, chunkZ << 4), world);
     }
 }

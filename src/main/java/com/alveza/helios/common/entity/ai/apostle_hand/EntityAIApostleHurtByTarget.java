@@ -10,14 +10,14 @@ import net.minecraft.entity.ai.EntityAITarget;
  */
 public class EntityAIApostleHurtByTarget extends EntityAITarget
 {
-    EntityApostleHand tameable;
+    EntityApostleHand hand;
     EntityLivingBase attacker;
     private int timestamp;
 
     public EntityAIApostleHurtByTarget(EntityApostleHand hand)
     {
         super(hand, false);
-        this.tameable = hand;
+        this.hand = hand;
         this.func_75248_a(1);
     }
 
@@ -25,7 +25,7 @@ public class EntityAIApostleHurtByTarget extends EntityAITarget
     public boolean func_75250_a()
     {
         // Without an owner this never starts.
-        EntityLivingBase owner = tameable.getOwner();
+        EntityLivingBase owner = hand.getOwner();
         if(owner == null){
             return false;
         }else {
@@ -41,7 +41,7 @@ public class EntityAIApostleHurtByTarget extends EntityAITarget
     public void func_75249_e()
     {
         this.field_75299_d.func_70624_b(this.attacker);
-        EntityLivingBase owner = tameable.getOwner();
+        EntityLivingBase owner = hand.getOwner();
         if (owner != null)
         {
             // Records which hit has been answered.

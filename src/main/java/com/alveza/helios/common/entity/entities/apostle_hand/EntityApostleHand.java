@@ -374,7 +374,7 @@ public class EntityApostleHand extends EntityHeliosMobBase implements IScreenSha
 						if (field_70146_Z.nextInt(95) == 0)
 							player.func_70690_d(new PotionEffect(ModPotions.GREED, 80, 0, false, false));
 					} else {
-						if (field_70170_p.func_180495_p(player.func_180425_c().func_177977_b()) == ModBlocks.MANUS_BLOCk.func_176223_P()) {
+						if (field_70170_p.func_180495_p(player.func_180425_c().func_177977_b()) == ModBlocks.MANUS_BLOCK.func_176223_P()) {
 							player.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 100, 0, false, false));
 							player.func_70690_d(new PotionEffect(MobEffects.field_76437_t, 100, 0, false, false));
 							player.func_70690_d(new PotionEffect(ModPotions.GREED, 100, 0, false, false));

@@ -893,7 +893,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
                 double distSq = this.func_70092_e(SpawnLoc.field_72450_a, SpawnLoc.field_72448_b, SpawnLoc.field_72449_c);
                 double distance = Math.sqrt(distSq);
                 if (!this.field_70170_p.field_72995_K && distance > 28.0D) {
-                    this.teleportTarget(SpawnLoc.field_72450_a, SpawnLoc.field_72448_b, SpawnLoc.field_72449_c);
+                    this.teleportTo(SpawnLoc.field_72450_a, SpawnLoc.field_72448_b, SpawnLoc.field_72449_c);
                 }
             }
             // Every 40 ticks the boss removes wither and poison from itself. Any other effect is
@@ -906,7 +906,7 @@ public class EntityNamelessChampion extends EntityHeliosMobBase implements IAtta
 
     }
 
-    public void teleportTarget(double x, double y, double z) {
+    public void teleportTo(double x, double y, double z) {
         this.func_70107_b(x, y, z);
     }
 

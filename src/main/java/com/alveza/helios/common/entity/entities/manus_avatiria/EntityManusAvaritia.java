@@ -495,7 +495,7 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
     /**
      * Returns null for any hand value other than HAND.
      */
-    public ItemStack getItemFromRoyalHand(TRADER_HAND hand){
+    public ItemStack getItemFromTraderHand(TRADER_HAND hand){
         if(hand == TRADER_HAND.HAND){
             return field_70180_af.func_187225_a(ITEM_HAND);
         }

@@ -22,7 +22,7 @@ public class FingerStructureTemplate extends FloorTemplate {
 
     @Override
     protected IBlockState floor() {
-        return ModBlocks.MANUS_BLOCk.func_176223_P();
+        return ModBlocks.MANUS_BLOCK.func_176223_P();
     }
 
     /**

@@ -34,7 +34,7 @@ public class ActionKnightTripleSwing implements IAction {
         // The cross product with the Y axis gives a horizontal perpendicular to the actor-target
         // line. Rotating it by -45 to 45 degrees and scaling to 4 gives a line 8 blocks long
         // centred on the target's eyes.
-        Vec3d lineDirection = ModUtils.rotateVector2(fromTargetToActor.func_72431_c(ModUtils.Y_AXIS), fromTargetToActor, ModRand.range(-45, 45)).func_72432_b().func_186678_a(4);
+        Vec3d lineDirection = ModUtils.rotateVector(fromTargetToActor.func_72431_c(ModUtils.Y_AXIS), fromTargetToActor, ModRand.range(-45, 45)).func_72432_b().func_186678_a(4);
         Vec3d lineStart = targetPos.func_178788_d(lineDirection);
         Vec3d lineEnd = targetPos.func_178787_e(lineDirection);
         // Seven projectiles spaced along the line, each spawned at its point and thrown with no
