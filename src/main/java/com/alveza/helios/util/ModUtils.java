@@ -258,15 +258,6 @@ public class ModUtils {
     }
 
     /**
-     * The same nearest search, under the name the manus hand's tier scan uses; the scan's box
-     * decides how far below the hand it reaches.
-     */
-    @Nullable
-    public static BlockPos searchForBlocksObsdilith(AxisAlignedBB box, World world, Entity entity, IBlockState state) {
-        return searchForBlocks(box, world, entity, state);
-    }
-
-    /**
      * Every block position the box overlaps, x outermost, then y, then z.
      */
     private static List<BlockPos> blocksIn(AxisAlignedBB box) {

@@ -179,9 +179,9 @@ public class EntityManusAvaritia extends EntityHeliosMobBase implements IAnimata
 					AxisAlignedBB box = this.func_174813_aQ().func_72314_b(8, 6, 8).func_72317_d(0, -2, 0);
 					// Each tier block comes from a configured registry name. requireNonNull throws
 					// if the lookup yields null.
-					BlockPos ironBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.iron_tier_block))).func_176223_P());
-					BlockPos goldBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.gold_tier_block))).func_176223_P());
-					BlockPos diamondBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.diamond_tier_block))).func_176223_P());
+					BlockPos ironBlockPos = ModUtils.searchForBlocks(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.iron_tier_block))).func_176223_P());
+					BlockPos goldBlockPos = ModUtils.searchForBlocks(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.gold_tier_block))).func_176223_P());
+					BlockPos diamondBlockPos = ModUtils.searchForBlocks(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.diamond_tier_block))).func_176223_P());
 
 					// Tier flags are recomputed on every scan and are not saved. After loading
 					// they are all false until the next scan, so no trades are accepted before

@@ -36,8 +36,6 @@ public class ToolSword extends ItemSword implements IHasModel {
 
         // Every instance is added to the mod item list on construction.
         ModItems.ITEMS.add(this);
-
-        level = level;
     }
 
     @SuppressWarnings("deprecation")

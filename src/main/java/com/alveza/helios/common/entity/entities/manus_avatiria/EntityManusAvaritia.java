@@ -163,9 +163,9 @@ public class EntityManusAvaritia extends EntityHeliosMobBase {
                 AxisAlignedBB box = this.func_174813_aQ().func_72314_b(8, 6, 8).func_72317_d(0, -2, 0);
                 // Each tier block is looked up from the config by name. If a name matches no
                 // registered block, requireNonNull throws here on every scan.
-                BlockPos ironBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.iron_tier_block))).func_176223_P());
-                BlockPos goldBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.gold_tier_block))).func_176223_P());
-                BlockPos diamondBlockPos = ModUtils.searchForBlocksObsdilith(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.diamond_tier_block))).func_176223_P());
+                BlockPos ironBlockPos = ModUtils.searchForBlocks(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.iron_tier_block))).func_176223_P());
+                BlockPos goldBlockPos = ModUtils.searchForBlocks(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.gold_tier_block))).func_176223_P());
+                BlockPos diamondBlockPos = ModUtils.searchForBlocks(box, field_70170_p, this, Objects.requireNonNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(MobConfig.diamond_tier_block))).func_176223_P());
 
 
                 if(ironBlockPos != null){
